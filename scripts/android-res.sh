@@ -99,6 +99,8 @@ APP_PKG=$(manifest_package "$MANIFEST")
 
 RES_ARGS=()
 if [ -d "$RES" ]; then RES_ARGS+=(-S "$RES"); fi
+# attributes and resources of the stand-ins in stubs/ (see README)
+if [ -d "$BASE/stubs/res" ]; then RES_ARGS+=(-S "$BASE/stubs/res"); fi
 declare -A SEEN=()
 PKGS=()
 for a in "${MAIN_AARS[@]}"; do
@@ -120,6 +122,10 @@ for a in "${MAIN_AARS[@]}"; do
     fi
   fi
 done
+# stand-ins with attributes of their own get an R in their package (stubs/res/packages.txt)
+if [ -f "$BASE/stubs/res/packages.txt" ]; then
+  while read -r p; do [ -n "$p" ] && PKGS+=("$p"); done < "$BASE/stubs/res/packages.txt"
+fi
 ASSET_ARGS=()
 if [ -d "$ASSETS" ]; then ASSET_ARGS+=(-A "$ASSETS"); fi
 EXTRA_ARGS=()
