@@ -122,9 +122,9 @@ for a in "${MAIN_AARS[@]}"; do
     fi
   fi
 done
-# stand-ins with attributes of their own get an R in their package (stubs/res/packages.txt)
-if [ -f "$BASE/stubs/res/packages.txt" ]; then
-  while read -r p; do [ -n "$p" ] && PKGS+=("$p"); done < "$BASE/stubs/res/packages.txt"
+# stand-ins with attributes of their own get an R in their package (stubs/res-packages.txt)
+if [ -f "$BASE/stubs/res-packages.txt" ]; then
+  while read -r p; do [ -n "$p" ] && PKGS+=("$p"); done < "$BASE/stubs/res-packages.txt"
 fi
 ASSET_ARGS=()
 if [ -d "$ASSETS" ]; then ASSET_ARGS+=(-A "$ASSETS"); fi
