@@ -66,7 +66,7 @@ public class JsonParameterInterceptor implements Interceptor {
         if (jsonObject.size() == 0) {
             jsonObject.put("time", System.currentTimeMillis());
         }
-        String jsonParams = JSONObject.toJSONString(jsonObject, SerializerFeature.SortField);
+        String jsonParams = JSONObject.toJSONString(jsonObject, SerializerFeature.SortField, SerializerFeature.MapSortField);
         String sign = MD5Util.ToMD5("YOUR_SIGN_SALT", jsonParams);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);

@@ -3,6 +3,7 @@ package com.solvaren.ouyi.network;
 import com.solvaren.ouyi.api.CircleService;
 import com.solvaren.ouyi.api.CommonService;
 import com.solvaren.ouyi.api.HomeService;
+import com.solvaren.ouyi.api.HostUrl;
 import com.solvaren.ouyi.api.LoginService;
 import com.solvaren.ouyi.api.MessageService;
 import com.solvaren.ouyi.api.MoodService;
@@ -69,7 +70,7 @@ public class RetrofitClient {
 
     public static Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://www.app.example/api/app/")
+                .baseUrl(System.getProperty("ouyi.host.url", HostUrl.HOST_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getOkHttpClient())

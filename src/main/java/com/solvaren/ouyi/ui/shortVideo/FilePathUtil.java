@@ -34,7 +34,7 @@ public class FilePathUtil {
     }
 
     public static String getTransCodePath() {
-        return FileUtil.getVideoDir().getAbsolutePath() + "/" + System.currentTimeMillis() + "edit.mp4";
+        return FileUtil.getVideoDir().getAbsolutePath() + "/" + System.currentTimeMillis() + "transcode.mp4";
     }
 
     /**

@@ -234,7 +234,6 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
                 // goes straight to editing.
                 if (startSecTimeMS == 0 && endSecTimeMs == 0) {
                     // 用户没有设定裁剪，跳过裁剪，直接进入编辑
-                    VideoEditBean videoEditBean = new VideoEditBean();
                     videoEditBean.videoPath = mFilePath;
                     VideoEditActivity.start(getActivity(), videoEditBean);
                     finish();
@@ -251,7 +250,6 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
                             mProcessingDialog.dismiss();
                             mFilePath = s;
 
-                            VideoEditBean videoEditBean = new VideoEditBean();
                             videoEditBean.videoPath = s;
                             VideoEditActivity.start(getActivity(), videoEditBean);
                             finish();

@@ -203,10 +203,9 @@ public class AddLocationActivity extends RefreshActivity implements BaseQuickAda
 
 
         PublishLocationBean data = new PublishLocationBean();
-        // The stored coordinates are the device's position, not the tapped POI's, and address
-        // holds the city. mCurrentLatLng is already set here because rows only appear after a fix.
-        data.longitude = mCurrentLatLng.longitude;
-        data.latitude = mCurrentLatLng.latitude;
+        // The stored coordinates are the tapped POI's, and address holds the city.
+        data.longitude = item.getLocation().longitude;
+        data.latitude = item.getLocation().latitude;
         data.chooseAddress = item.getName();
         data.address = mCity;
 

@@ -105,7 +105,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             return;
         }
 
-        getPresenter().resetPwd(phone, 2, code, MD5Util.ToMD5("YOUR_PASSWORD_SALT", newPwd));
+        getPresenter().resetPwd(phone, 2, code, MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", newPwd));
     }
 
     /**

@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
         RegisterBody registerBody = new RegisterBody();
         registerBody.phone = phone;
         registerBody.captcha = code;
-        registerBody.password = MD5Util.ToMD5("YOUR_PASSWORD_SALT", password);
+        registerBody.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", password);
         registerBody.captchaType = 1;
         InputUserInfoActivity.start(getActivity(), registerBody);
     }

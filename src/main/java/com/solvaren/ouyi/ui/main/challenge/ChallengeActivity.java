@@ -110,8 +110,8 @@ public class ChallengeActivity extends RefreshActivity implements BaseQuickAdapt
                     @Override
                     public void onSuccess(@Nullable ChallengeBean t) {
 
-                        // challengeBean stays null until this call succeeds. The join button and
-                        // item clicks both read it, so they rely on the detail having loaded.
+                        // challengeBean stays null until this call succeeds; the join button reads
+                        // it, so it relies on the detail having loaded.
                         challengeBean = t;
 
                         ImageUtil.load(ivHeader, t.getBannerImgUrl());
@@ -150,7 +150,7 @@ public class ChallengeActivity extends RefreshActivity implements BaseQuickAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailActivity.start(getActivity(), 6, challengeBean.getActivityId(), mAdapter.getData(), position);
+        VideoDetailActivity.start(getActivity(), 6, activityId, mAdapter.getData(), position);
     }
 
 }

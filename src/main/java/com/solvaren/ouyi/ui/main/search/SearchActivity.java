@@ -21,6 +21,7 @@ import com.solvaren.ouyi.utils.SPManager;
 import com.softgarden.baselibrary.base.BaseActivity;
 import com.softgarden.baselibrary.base.BaseRVAdapter;
 import com.softgarden.baselibrary.base.BaseRVHolder;
+import com.softgarden.baselibrary.utils.CheckUtil;
 import com.softgarden.baselibrary.utils.RecyclerViewUtil;
 
 import java.util.List;
@@ -150,9 +151,8 @@ public class SearchActivity extends BaseActivity<HotSearchPresenter> implements 
                 onBackPressed();
                 break;
             case R.id.mTvSearch:
-                // The keyword is passed on and saved as typed, empty text included, since nothing
-                // here checks it.
                 String keyword = edtContent.getText().toString();
+                if (CheckUtil.isEmpty(keyword, "请输入搜索内容")) return;
                 SearchResultActivity.start(getActivity(), keyword);
                 SPManager.saveSearchHistory(keyword);
                 break;

@@ -1,0 +1,32 @@
+package com.solvaren.ouyi.ui.main.searchResult;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solvaren.ouyi.R;
+
+public class SearchChallengeFragment_ViewBinding implements Unbinder {
+  private SearchChallengeFragment target;
+
+  @UiThread
+  public SearchChallengeFragment_ViewBinding(SearchChallengeFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchChallengeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.solvaren.ouyi;
+
+import android.os.Looper;
+
+import com.solvaren.ouyi.bean.UserBean;
+import com.solvaren.ouyi.bean.request.PwdLoginBody;
+import com.solvaren.ouyi.network.RetrofitClient;
+import com.solvaren.ouyi.utils.SPManager;
+import com.softgarden.baselibrary.utils.MD5Util;
+
+import java.util.concurrent.Callable;
+
+import server.LocalServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The local server (stubs/server) for tests: started once per test JVM, with the app's base-URL
+ * settings pointed at it; helpers to log in a seed user and to wait for the app's async calls.
+ */
+public final class TestServer {
+    /** Seed users 13800000001..3 share this password. */
+    public static final String SEED_PASSWORD = "abc12345";
+    private static LocalServer server;
+
+    public static synchronized LocalServer get() {
+        if (server == null) {
+            try {
+                server = LocalServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("ouyi.host.url", server.getBaseUrl());
+            System.setProperty("ouyi.file.host.url", server.getFileHostUrl());
+            RetrofitClient.retrofit = null;
+        }
+        return server;
+    }
+
+    /** Logs a seed user in through the app's own login call and stores it as the app does. */
+    public static UserBean loginAs(String phone) {
+        get();
+        UserBean bean = RetrofitClient.getLoginService()
+                .pwdLogin(new PwdLoginBody(4, phone, MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", SEED_PASSWORD)))
+                .blockingFirst().data;
+        SPManager.saveUserBean(bean);
+        return bean;
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (RuntimeException | AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo): no camera, codec or cloud; writes plain files.
+package com.qiniu.pili.droid.shortvideo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PLImageView extends ImageView {
+    public PLImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo): no camera, codec or cloud; writes plain files.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLVideoPlayerListener {
+    void onCompletion();
+}

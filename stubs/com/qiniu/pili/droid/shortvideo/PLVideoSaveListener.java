@@ -1,0 +1,12 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo): no camera, codec or cloud; writes plain files.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLVideoSaveListener {
+    void onSaveVideoSuccess(String filePath);
+
+    void onSaveVideoFailed(int errorCode);
+
+    void onSaveVideoCanceled();
+
+    void onProgressUpdate(float percentage);
+}
