@@ -207,7 +207,7 @@ class Accounts {
     }
 
     private static int target(LocalServer.Req r) {
-        return r.i("checkMemberId") != 0 ? r.i("checkMemberId") : r.i("memberId") != 0 ? r.i("memberId") : r.me().get("memberId").getAsInt();
+        return r.i("memberId") != 0 ? r.i("memberId") : r.me().get("memberId").getAsInt();
     }
 
     private JsonObject byPhone(String phone, boolean must) {

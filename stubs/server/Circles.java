@@ -35,7 +35,7 @@ class Circles {
         s.on("circleActivity/addCircleMember", true, r -> {
             JsonObject c = circle(r.i("circleId"));
             if (member(i(c, "circleId"), r.uid()) != null) return String.valueOf(i(c, "circleId"));
-            if (i(c, "isCharge") == 1) throw new Fail(FAIL, "该圈子需开通会员后加入");
+            if (i(c, "isCharge") != 1) throw new Fail(FAIL, "该圈子需开通会员后加入");
             db.add("members", o("circleId", i(c, "circleId"), "memberId", r.uid(), "rankId", 0, "expires", 0, "joinTime", Db.now()));
             return String.valueOf(i(c, "circleId"));
         });

@@ -81,7 +81,7 @@ class Media {
             searched(r.s("activityName"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : db.where("challenges", c -> Db.has(s(c, "name"), r.s("activityName"))))
-                out.add(challenge(c, r.uid(), false));
+                out.add(challenge(c, r.uid(), true));
             out.sort(Comparator.comparingInt((JsonObject c) -> r.i("sort") == 1 ? i(c, "activityId") : i(c, "useNum")).reversed());
             return r.page(out);
         });
@@ -151,7 +151,7 @@ class Media {
     }
 
     private static String[] ids(String csv) {
-        return csv == null || csv.isEmpty() ? new String[0] : csv.split(",");
+        return csv == null || csv.replace("#", "").isEmpty() ? new String[0] : csv.replaceFirst("^#", "").split("[,#]");
     }
 
     private List<JsonObject> list(LocalServer.Req r, List<JsonObject> media) {

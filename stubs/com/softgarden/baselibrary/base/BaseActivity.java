@@ -42,7 +42,7 @@ public abstract class BaseActivity<P extends IBasePresenter> extends RxAppCompat
     protected abstract void initialize();
 
     protected P createPresenter() {
-        return null;
+        return BasePresenter.create(getClass());
     }
 
     public P getPresenter() {

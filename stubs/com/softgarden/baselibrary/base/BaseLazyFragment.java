@@ -35,7 +35,7 @@ public abstract class BaseLazyFragment<P extends IBasePresenter> extends RxFragm
     protected abstract void lazyLoad();
 
     protected P createPresenter() {
-        return null;
+        return BasePresenter.create(getClass());
     }
 
     public P getPresenter() {

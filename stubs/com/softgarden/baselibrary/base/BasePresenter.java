@@ -7,8 +7,30 @@ import android.content.Context;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 public class BasePresenter<V extends IBaseDisplay> implements IBasePresenter<V>, IBaseDisplay {
     protected V mView;
+
+    /** The presenter named by the first concrete presenter type argument of owner's superclasses, or null. */
+    @SuppressWarnings("unchecked")
+    static <P> P create(Class<?> owner) {
+        for (Class<?> c = owner; c != null; c = c.getSuperclass()) {
+            Type t = c.getGenericSuperclass();
+            if (!(t instanceof ParameterizedType)) continue;
+            for (Type a : ((ParameterizedType) t).getActualTypeArguments()) {
+                if (a instanceof Class && IBasePresenter.class.isAssignableFrom((Class<?>) a) && !((Class<?>) a).isInterface()) {
+                    try {
+                        return (P) ((Class<?>) a).newInstance();
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return null;
+    }
 
     @Override
     public void attachView(V view) {

@@ -25,6 +25,7 @@ public final class TestServer {
     private static LocalServer server;
 
     public static synchronized LocalServer get() {
+        clickAgain();
         if (server == null) {
             try {
                 server = LocalServer.start(0);
@@ -36,6 +37,17 @@ public final class TestServer {
             RetrofitClient.retrofit = null;
         }
         return server;
+    }
+
+    /** ButterKnife drops clicks until the main looper runs after the last one: a new test starts clean. */
+    private static void clickAgain() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs a seed user in through the app's own login call and stores it as the app does. */

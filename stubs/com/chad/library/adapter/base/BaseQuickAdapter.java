@@ -114,10 +114,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setEmptyView(View emptyView) {
-        if (mEmptyLayout == null) mEmptyLayout = new FrameLayout(emptyView.getContext());
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        }
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
+        // The layout params stay the same object: an attached empty view's params hold its ViewHolder.
+        mEmptyLayout.getLayoutParams().height = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height;
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
@@ -189,7 +192,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return mHeadAndEmptyEnable && header == 1 && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         }
         if (position < header) return HEADER_VIEW;
-        return position - header < mData.size() ? 0 : LOADING_VIEW;
+        return position - header < mData.size() ? getDefItemViewType(position - header) : LOADING_VIEW;
+    }
+
+    protected int getDefItemViewType(int position) {
+        return 0;
     }
 
     @Override

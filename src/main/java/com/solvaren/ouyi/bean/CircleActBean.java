@@ -14,6 +14,7 @@ public class CircleActBean implements Parcelable {
     private String startTime;
     private String endTime;
     private int ishold;
+    private String content;
 
     public int getCircleActivityId() {
         return circleActivityId;
@@ -43,6 +44,10 @@ public class CircleActBean implements Parcelable {
         return ishold;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -57,6 +62,7 @@ public class CircleActBean implements Parcelable {
         dest.writeString(this.startTime);
         dest.writeString(this.endTime);
         dest.writeInt(this.ishold);
+        dest.writeString(this.content);
     }
 
     public CircleActBean() {
@@ -70,6 +76,7 @@ public class CircleActBean implements Parcelable {
         this.startTime = in.readString();
         this.endTime = in.readString();
         this.ishold = in.readInt();
+        this.content = in.readString();
     }
 
     public static final Creator<CircleActBean> CREATOR = new Creator<CircleActBean>() {

@@ -35,6 +35,10 @@ public class CircleBean implements Parcelable {
         return countCirlce;
     }
 
+    public void setCountCirlce(int countCirlce) {
+        this.countCirlce = countCirlce;
+    }
+
     public int getIsCharge() {
         return isCharge;
     }

@@ -155,6 +155,10 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.tvCancel) {
+            dismiss();
+            return;
+        }
         // Until getShareInfo has delivered a bean, a press only shows a toast and the dialog stays
         // open.
         if (mShareBean == null) {

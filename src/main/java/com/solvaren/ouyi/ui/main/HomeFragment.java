@@ -6,14 +6,16 @@ import android.support.v4.view.ViewPager;
 
 import com.solvaren.ouyi.R;
 import com.solvaren.ouyi.ui.main.circle.CircleFragment;
+import com.solvaren.ouyi.ui.main.music.SelectMusicActivity;
 import com.solvaren.ouyi.ui.main.nearby.NearbyFragment;
 import com.solvaren.ouyi.ui.main.recommond.RecommendFragment;
 import com.solvaren.ouyi.ui.main.search.SearchActivity;
+import com.solvaren.ouyi.utils.LoginUtil;
 import com.softgarden.baselibrary.base.BaseLazyFragment;
 import com.softgarden.baselibrary.base.FragmentBasePagerAdapter;
 
 /**
- * 首页页签：推荐视频、同城、圈子三页，右上角进入搜索。
+ * 首页页签：推荐视频、同城、圈子三页，右上角进入搜索，左上角拍摄。
  */
 public class HomeFragment extends BaseLazyFragment {
 
@@ -40,6 +42,10 @@ public class HomeFragment extends BaseLazyFragment {
         mViewPager.setOffscreenPageLimit(adapter.getCount());
         mTabLayout.setupWithViewPager(mViewPager);
         getView().findViewById(R.id.ivSearch).setOnClickListener(v -> SearchActivity.start(getActivity()));
+        // 拍摄：先选背景音乐再进入录制
+        getView().findViewById(R.id.ivShoot).setOnClickListener(v -> {
+            if (!LoginUtil.checkUnLogin(getActivity())) SelectMusicActivity.start(getActivity(), false);
+        });
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CommentAdapter  extends BaseRVAdapter<MoodCommentBean> {
 
     @Override
     public void onBindVH(BaseRVHolder holder, MoodCommentBean info, int position) {
-        ImageUtil.loadSrc((ImageView) holder.getView(R.id.ivHeader), R.mipmap.ic_launcher);
+        ImageUtil.loadHeader((ImageView) holder.getView(R.id.ivHeader), info.getHeadPortrait());
         // Delete shows only on comments whose memberId equals that uid. The car block hides when
         // getCarName() is empty. ivCarAuth shows for every examineStatus except 2.
         holder.setText(R.id.tvCarInfo, info.getCarName())

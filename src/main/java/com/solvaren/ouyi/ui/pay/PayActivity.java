@@ -30,7 +30,7 @@ import org.simple.eventbus.Subscriber;
 
 public class PayActivity extends BaseActivity {
     public static final int REQUEST_CODE_buyCircleMember = 4438, REQUEST_CODE_buyQuickOrder_find = 4451;
-    public static final int REQUEST_CODE_buyOrder_order=4451;
+    public static final int REQUEST_CODE_buyOrder_order=4452;
 
     private int payType;
     private PayInfoBean payInfoBean;

@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
 
 public class SelectPayTypeActivity extends ToolbarActivity {
     public static final String TYPE_From = "TYPE_From";
-    private static final int from_buy_member = 0, from_buy_quick_order = 1, from_buy_member_order = 2,
+    public static final int from_buy_member = 0, from_buy_quick_order = 1, from_buy_member_order = 2,
             from_buy_master_order = 3, from_buy_offline_act_order = 4, from_buy_offline_classroom_order = 5,
             from_buy_online_classroom_order = 6;
     @BindView(R.id.tvAliPay)
@@ -85,11 +85,11 @@ public class SelectPayTypeActivity extends ToolbarActivity {
         activity.startActivityForResult(intent, 22136);
     }
 
-    public static void start(Fragment activity, int orderId, int price) {
+    public static void start(Fragment activity, int orderId, int price, int typeFrom) {
         Intent intent = new Intent(activity.getContext(), SelectPayTypeActivity.class);
         intent.putExtra(KEY_OrderID, orderId);
         intent.putExtra(KEY_Price, price);
-        intent.putExtra(TYPE_From, from_buy_offline_act_order);
+        intent.putExtra(TYPE_From, typeFrom);
         activity.startActivityForResult(intent, 22136);
     }
 
@@ -196,7 +196,6 @@ public class SelectPayTypeActivity extends ToolbarActivity {
                     url = "openClassOrder/againOpenClass";
                     break;
             }
-            url = "http://www.app.example/api/app/" + url;
             RetrofitClient.getOrderService().getClassRoomOrderPayInfo(url, new GetClassRoomActOrderPayInfoBody(classRoomOrderId, type))
                     .compose(new NetworkTransformer<>(this))
                     .subscribe(new RxCallback<PayInfoBean>() {
@@ -221,7 +220,7 @@ public class SelectPayTypeActivity extends ToolbarActivity {
                 PaySuccessActivity.start(getActivity(), circleAddInfoBean, priceBean);
                 setResult(RESULT_OK);
                 finish();
-            } else if (requestCode == PayActivity.REQUEST_CODE_buyQuickOrder_find) {
+            } else if (requestCode == PayActivity.REQUEST_CODE_buyQuickOrder_find || requestCode == PayActivity.REQUEST_CODE_buyOrder_order) {
                 setResult(RESULT_OK);
                 finish();
             }

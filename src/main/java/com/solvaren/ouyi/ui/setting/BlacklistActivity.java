@@ -20,6 +20,8 @@ import com.solvaren.ouyi.utils.DateUtil;
 import com.solvaren.ouyi.utils.ImageUtil;
 import com.solvaren.ouyi.utils.SPManager;
 import com.mirkowu.basetoolbar.BaseToolbar;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.softgarden.baselibrary.base.BaseRVAdapter;
 import com.softgarden.baselibrary.base.BaseRVHolder;
 import com.softgarden.baselibrary.utils.EmptyUtil;
@@ -124,6 +126,7 @@ public class BlacklistActivity extends RefreshActivity implements BaseQuickAdapt
                     @Override
                     public void onSuccess(@Nullable String s) {
                         ToastUtil.s("已移除");
+                        NIMClient.getService(FriendService.class).removeFromBlackList(String.valueOf(item.getRelationMemberId()));
                         // Removes only that row from the adapter data and animates it out, without
                         // reloading the list.
                         mAdapter.getData().remove(position);

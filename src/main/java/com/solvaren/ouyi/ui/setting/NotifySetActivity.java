@@ -17,6 +17,8 @@ import com.mirkowu.basetoolbar.BaseToolbar;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor;
 import com.softgarden.baselibrary.dialog.LoadingDialog;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * @description 通知设置页面
  */
@@ -46,8 +48,9 @@ public class NotifySetActivity extends ToolbarActivity {
 
         new LoadingDialog(getActivity(), "保存中0%");
 
-        // The listener fires only on user changes after this point. The switch's initial state
-        // from the layout triggers no push call.
+        // The switch starts from JPush's own stop state, before the listener is set, so that
+        // triggers no push call. The listener fires only on user changes after this point.
+        mSwitch.setChecked(!JPushInterface.isPushStopped(getApplicationContext()));
         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -87,9 +87,9 @@ public class ThirdPartyBindActivity extends ThirdPartyLoginActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvBindWechat: {
-                // WeChat is treated as bound when getWx() equals its own code 2. Otherwise tapping
-                // starts the login flow to obtain credentials.
-                if (bindInfoBean.getWx() == 2) {
+                // WeChat is treated as bound when getWx() is 1, as its label shows. Otherwise
+                // tapping starts the login flow to obtain credentials.
+                if (bindInfoBean.getWx() == 1) {
                     unBindAccount(2);
                 } else {
                     thirdPartyLogin(2);
@@ -105,7 +105,7 @@ public class ThirdPartyBindActivity extends ThirdPartyLoginActivity {
             }
             break;
             case R.id.tvBindWeibo: {
-                if (bindInfoBean.getWb() == 3) {
+                if (bindInfoBean.getWb() == 1) {
                     unBindAccount(3);
                 } else {
                     thirdPartyLogin(3);
@@ -164,7 +164,7 @@ public class ThirdPartyBindActivity extends ThirdPartyLoginActivity {
     }
 
     /**
-     * Only state 1 shows "取消绑定". Every other value, including 0, 2 and 3, shows "绑定".
+     * Only state 1 (bound) shows "取消绑定". Every other value shows "绑定".
      */
     public String getBindText(int state) {
         return state == 1 ? "取消绑定" : "绑定";

@@ -1,5 +1,6 @@
 package com.solvaren.ouyi.ui.shortVideo;
 
+import com.solvaren.ouyi.api.HostUrl;
 import com.solvaren.ouyi.utils.FileUtil;
 
 import java.io.File;
@@ -53,6 +54,6 @@ public class FilePathUtil {
      */
     public static String getUploadKeyPath(JSONObject response) throws JSONException {
         // Throws JSONException if the response has no "key".
-        return "http://files.example/" + response.getString("key");
+        return System.getProperty("ouyi.file.host.url", HostUrl.FILE_HOST_URL) + response.getString("key");
     }
 }

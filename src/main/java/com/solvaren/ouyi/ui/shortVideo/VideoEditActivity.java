@@ -207,9 +207,9 @@ public class VideoEditActivity extends BaseActivity implements PLVideoSaveListen
                 SelectMusicActivity.start(getActivity(), true);
                 break;
             case R.id.mTvCutMusic: {
-                // The cut dialog only opens when the bean already carries music.
-                if (videoEditBean.musicBean == null) return;
-                MediaPlayer mediaPlayer= MediaPlayer.create(getActivity(), Uri.fromFile(new File(videoEditBean.bgmPath)));
+                // The cut dialog only opens when music was picked here or came with the bean.
+                if (videoEditBean.musicBean == null && mMusicBean == null) return;
+                MediaPlayer mediaPlayer= MediaPlayer.create(getActivity(), Uri.fromFile(new File(EmptyUtil.isNotEmpty(mBgmPath) ? mBgmPath : videoEditBean.bgmPath)));
                 long bgmDurationMs = mediaPlayer.getDuration();
                 new MusicCutDialog()
                         .setCutLength(bgmDurationMs, mVideoDurationMs)

@@ -108,8 +108,7 @@ public class ChildCircleFragment extends RefreshFragment implements BaseQuickAda
     }
 
     /**
-     * Events for other circles are ignored. The shown count is the stored count plus or minus one,
-     * and the stored count is not changed: 10 shows 11 after joining.
+     * Events for other circles are ignored. The stored count goes up or down by one and is shown.
      */
     @Subscriber(tag = "TAG_Join_Or_Quit_Circle")
     private void refreshCircleData(RefreshCircleBean status) {
@@ -123,6 +122,7 @@ public class ChildCircleFragment extends RefreshFragment implements BaseQuickAda
             } else {
                 i--;
             }
+            circleBean.setCountCirlce(i);
             tvJoinNum.setText(String.valueOf(i));
         }
     }

@@ -185,7 +185,7 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Stores the city and coordinates used for this list under SPManager before opening the
         // detail screen.
-        SPManager.putLocation(new LocationBean(mCity, longitude, latitude));
+        SPManager.putLocation(new LocationBean(mCity, latitude, longitude));
         VideoDetailActivity.start(getActivity(), 3, 0, mAdapter.getData(), position);
     }
 

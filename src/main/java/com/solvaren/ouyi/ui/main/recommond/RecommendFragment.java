@@ -172,7 +172,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
                     // The nearby list needs a saved location. Without one, no request is sent.
                     LocationBean bean = SPManager.getLocation();
                     if (bean != null) {
-                        getPresenter().getNearbyList(bean.city, bean.longitude, bean.latitude, PAGE_COUNT, mPage);
+                        getPresenter().getNearbyList(bean.city, bean.latitude, bean.longitude, PAGE_COUNT, mPage);
                     }
                 } else if (mFromType == TYPE_FROM_USER_PUBLISH) {
                     getPresenter().getUserPublishVideoList(needId, PAGE_COUNT, mPage);
@@ -498,7 +498,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
     private void showSendMessageDialog() {
         new AtUserDialog()
                 .setOnSendMessageListener(message -> {
-                    getPresenter().sendMessage(SPManager.getUid(), mCurBean.getMemberId(), message);
+                    atUser_sendNIMMsg(message);
                 })
                 .show(getChildFragmentManager());
     }

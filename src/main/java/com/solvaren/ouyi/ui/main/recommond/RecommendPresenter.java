@@ -152,7 +152,7 @@ public class RecommendPresenter extends BasePresenter<IRecommendContract.Display
     @Override
     public void getNearbyList(String cityName, double latitude, double longitude, int page, int pageSize) {
         // City name and coordinates are sent as given; nothing here checks them.
-        GetNearbyListBody body = new GetNearbyListBody(SPManager.getUid(), cityName, latitude, longitude, page, pageSize);
+        GetNearbyListBody body = new GetNearbyListBody(SPManager.getUid(), cityName, longitude, latitude, page, pageSize);
         RetrofitClient.getHomeService().getNearbyList(body)
                 .compose(new NetworkTransformer<>(this))
                 .subscribe(new RxCallback<List<HomeVideoBean>>(this) {

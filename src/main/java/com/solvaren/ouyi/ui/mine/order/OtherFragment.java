@@ -202,8 +202,8 @@ public class OtherFragment extends RefreshFragment implements BaseQuickAdapter.O
                     public void onSuccess(@Nullable String response) {
                         ToastUtil.s("删除成功");
                         // The row is removed by the position captured when the button was tapped.
-                        mAdapter.notifyItemRemoved(position);
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyItemRemoved(position);
                     }
                 });
     }

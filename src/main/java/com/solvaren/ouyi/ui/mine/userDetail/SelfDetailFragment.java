@@ -951,7 +951,7 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
             }
             break;
             case R.id.tvFatherJob: {//父亲职业
-                getPresenter().getCodeDes(view, 11);
+                getPresenter().getCodeDes(view, 29);
             }
             break;
             case R.id.tvFamilyRank: {//在家排行
@@ -1066,6 +1066,9 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
                 getPresenter().getAddressList(view);
             }
             break;
+            case R.id.tvSex: //性别
+                selectOthers(view, Arrays.asList(getResources().getStringArray(R.array.SexTab)));
+                break;
             case R.id.tvHeight: {//身高
                 // 140 to 220 inclusive, 81 entries, stored as whole centimetres and shown with
                 // "cm".

@@ -168,7 +168,8 @@ public class MoodDetailActivity extends RefreshActivity<MoodDetailPresenter> imp
     }
 
     /**
-     * Reply target for the next send. Both stay 0 until a comment is tapped in onItemClick.
+     * Reply target for the next send. Both are 0 (a comment on the mood) until a comment is tapped
+     * in onItemClick, and again after each send.
      */
     private int moodReplyIdId = 0;//评论列表的ID
     private int coverUid = 0;//发布消息人的用户ID
@@ -234,6 +235,9 @@ public class MoodDetailActivity extends RefreshActivity<MoodDetailPresenter> imp
         tvCommentNum.setText(String.valueOf(moodBean.getReplyCount()));
         tvViewComment.setText(String.format("查看评论(%s)", String.valueOf(moodBean.getReplyCount())));
         edtComment.setText(null);
+        moodReplyIdId = 0;
+        coverUid = 0;
+        edtComment.setHint(R.string.mood_comment_hint);
         AppUtil.hideSoftKeyboard(edtComment);
         // Reloads the list only when isLoadEnd is set. Otherwise the shown list is not changed
         // here.

@@ -312,9 +312,15 @@ public class PublishMoodActivity extends ToolbarActivity<PublishMoodPresenter> i
 
     @Override
     public void onUploadVideoFailed(int code, String s) {
-        // A failure shows a toast and starts no further uploads, so publish is not called for this
-        // attempt.
-        runOnUiThread(() -> ToastUtil.s("图片上传失败"));
+        // A failure closes the upload dialog, shows a toast and starts no further uploads, so
+        // publish is not called for this attempt.
+        runOnUiThread(() -> {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+            ToastUtil.s("图片上传失败");
+        });
     }
 
 }

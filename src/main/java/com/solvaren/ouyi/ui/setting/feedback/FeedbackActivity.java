@@ -173,6 +173,10 @@ public class FeedbackActivity extends ToolbarActivity<FeedbackPresenter> impleme
     @Override
     public void onUploadVideoFailed(int code, String error) {
         runOnUiThread(() -> {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
             ToastUtil.s("图片上传失败");
         });
     }

@@ -1,6 +1,6 @@
 package com.solvaren.ouyi.ui.setting.modifyPhone;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -43,9 +43,9 @@ public class ModifyPhoneActivity extends ToolbarActivity<ModifyPhonePresenter> i
 
     private String phone;
 
-    public static void start(Context context) {
-        Intent starter = new Intent(context, ModifyPhoneActivity.class);
-        context.startActivity(starter);
+    public static void start(Activity activity) {
+        Intent starter = new Intent(activity, ModifyPhoneActivity.class);
+        activity.startActivityForResult(starter, 22136);
     }
 
     @Nullable

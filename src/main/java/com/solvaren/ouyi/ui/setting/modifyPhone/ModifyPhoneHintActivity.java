@@ -59,6 +59,7 @@ public class ModifyPhoneHintActivity extends ToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 22136 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

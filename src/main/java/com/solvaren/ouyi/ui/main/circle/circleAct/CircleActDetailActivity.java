@@ -15,7 +15,7 @@ import com.solvaren.ouyi.utils.DateUtil;
 import com.mirkowu.basetoolbar.BaseToolbar;
 
 /**
- * Shows one activity's name, date range and address, taken from the CircleActBean that start()
+ * Shows one activity's name, date range, address and text, taken from the CircleActBean that start()
  * puts in the intent.
  */
 public class CircleActDetailActivity extends ToolbarActivity {
@@ -55,6 +55,7 @@ public class CircleActDetailActivity extends ToolbarActivity {
         // line.
         tvDate.setText(DateUtil.getMergeSameDay(data.getStartTime(), data.getEndTime()));
         tvAddress.setText(data.getAddress());
+        tvContent.setText(data.getContent());
 
     }
 }

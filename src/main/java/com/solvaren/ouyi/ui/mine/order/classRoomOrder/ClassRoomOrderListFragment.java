@@ -107,18 +107,21 @@ public class ClassRoomOrderListFragment extends RefreshFragment implements BaseQ
                 // checked with isDelete and the online class with isShelf. If none qualifies, a
                 // toast is shown and nothing opens. Unlike the adapter, a withdrawn source falls
                 // through to the next one.
-                int price;
+                int price, typeFrom;
                 if (item.getOffLineActivity() != null && item.getOffLineActivity().getIsDelete() != 1) {
                     price = item.getOffLineActivity().getPrice();
+                    typeFrom = SelectPayTypeActivity.from_buy_offline_act_order;
                 } else if (item.getOfflineClass() != null && item.getOfflineClass().getIsDelete() != 1) {
                     price = item.getOfflineClass().getPrice();
+                    typeFrom = SelectPayTypeActivity.from_buy_offline_classroom_order;
                 } else if (item.getOpenLineClass() != null && item.getOpenLineClass().getIsShelf() != 1) {
                     price = item.getOpenLineClass().getPrice();
+                    typeFrom = SelectPayTypeActivity.from_buy_online_classroom_order;
                 } else {
                     ToastUtil.s("该内容已下架，暂不支持购买");
                     return;
                 }
-                SelectPayTypeActivity.start(this, item.getPurchaseRecordId(), price);
+                SelectPayTypeActivity.start(this, item.getPurchaseRecordId(), price, typeFrom);
                 break;
             case R.id.ivCover:
             case R.id.tvGoDetail:
@@ -158,8 +161,8 @@ public class ClassRoomOrderListFragment extends RefreshFragment implements BaseQ
                 .subscribe(new RxCallback<String>() {
                     @Override public void onSuccess(@Nullable String s) {
                         ToastUtil.s("删除成功");
-                        mAdapter.notifyItemRemoved(position);
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyItemRemoved(position);
                     }
                 });
     }

@@ -109,8 +109,8 @@ public class MemberOrderListFragment extends RefreshFragment implements BaseQuic
                 .subscribe(new RxCallback<String>() {
                     @Override public void onSuccess(@Nullable String s) {
                         ToastUtil.s("删除成功");
-                        mAdapter.notifyItemRemoved(position);
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyItemRemoved(position);
                     }
                 });
     }

@@ -248,8 +248,8 @@ public class OrderListFragment extends RefreshFragment implements BaseQuickAdapt
                     public void onSuccess(@Nullable String result) {
                         ToastUtil.s("删除成功");
                         // Removes the row locally without reloading the page.
-                        mAdapter.notifyItemRemoved(position);
                         mAdapter.getData().remove(position);
+                        mAdapter.notifyItemRemoved(position);
                     }
                 });
     }
