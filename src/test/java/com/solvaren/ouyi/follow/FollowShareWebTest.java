@@ -117,6 +117,9 @@ public class FollowShareWebTest {
         View findPage = find(main.getSupportFragmentManager(), WebViewFragment.class).getView();
         assertEquals("发现", ((TextView) findPage.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, findPage.findViewById(R.id.ivBack).getVisibility());
+        WebView findWeb = findPage.findViewById(R.id.mWebView);
+        TestServer.await(() -> shadowOf(findWeb).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(findWeb).getLastLoadDataWithBaseURL().data.contains("发现"));
     }
 
     @Test

@@ -125,9 +125,8 @@ public class MusicTest {
         assertEquals(R.mipmap.xingxing_red, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals(1, myMusics());
 
-        pager.setCurrentItem(1);
-        click(mine, 0, R.id.ivCollection);
-        TestServer.await(() -> rows(mine) == 0 && row(all, 0).getIsFollow() == 0);
+        click(all, 0, R.id.ivCollection);
+        TestServer.await(() -> row(all, 0).getIsFollow() == 0 && rows(mine) == 0);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(0, myMusics());
 
