@@ -53,10 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,17 +74,9 @@ public class CircleJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
-        clicksEnabled();
         System.setProperty("ouyi.location.lat", "22.54");
         System.setProperty("ouyi.location.lng", "114.06");
         System.setProperty("ouyi.location.city", "深圳市");
-    }
-
-    /** ButterKnife ignores clicks until a posted runnable runs; a test that ended early leaves it unrun. */
-    public static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     public static <T> T find(FragmentManager fm, Class<T> cls) {

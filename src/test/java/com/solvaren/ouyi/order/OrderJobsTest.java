@@ -41,7 +41,6 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import static com.solvaren.ouyi.circle.CircleJobsTest.clicksEnabled;
 import static com.solvaren.ouyi.circle.CircleJobsTest.data;
 import static com.solvaren.ouyi.circle.CircleJobsTest.find;
 import static com.solvaren.ouyi.circle.CircleJobsTest.next;
@@ -62,7 +61,6 @@ public class OrderJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
-        clicksEnabled();
     }
 
     private static void tab(View tabLayout, int index) {
