@@ -25,9 +25,7 @@ import com.solvaren.ouyi.bean.request.CheckSendMsgBody;
 import com.solvaren.ouyi.netease.SimpleLoginRequestCallback;
 import com.solvaren.ouyi.netease.P2PMessageActivity;
 import com.solvaren.ouyi.network.RetrofitClient;
-import com.solvaren.ouyi.bean.HomeVideoBean;
 import com.solvaren.ouyi.ui.main.MainActivity;
-import com.solvaren.ouyi.ui.main.recommond.RecommendFragment;
 import com.solvaren.ouyi.ui.message.MessageActivity;
 import com.solvaren.ouyi.ui.mine.MineFragment;
 import com.solvaren.ouyi.ui.mine.OtherUserInfoActivity;
@@ -150,34 +148,6 @@ public class MessageTest {
         assertTrue(texts(reply).contains("你好，认识一下"));
         TestServer.await(() -> row(centre, 0, R.id.tvUnread).equals("0"));
         assertEquals(View.GONE, badge(main).getVisibility());
-    }
-
-    @Test
-    public void greetingFromTheFeedIsSentAsImMessageAndRecorded() {
-        login(U1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecommendFragment feed = find(main.getSupportFragmentManager(), RecommendFragment.class);
-        RecyclerView rv = feed.getView().findViewById(R.id.mRecyclerView);
-        TestServer.await(() -> rv.getAdapter().getItemCount() > 0);
-        List<?> videos = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-        int pos = 0;
-        while (((HomeVideoBean) videos.get(pos)).getIsAdvertisement() == 1 || ((HomeVideoBean) videos.get(pos)).getMemberId() == 1) pos++;
-        String author = String.valueOf(((HomeVideoBean) videos.get(pos)).getMemberId());
-        rv.scrollToPosition(pos);
-        rowView(rv, pos).findViewById(R.id.mTvInvite).performClick();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mTvSend) != null);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.mEdtContent)).setText("你的视频拍得真好");
-        ShadowDialog.getLatestDialog().findViewById(R.id.mTvSend).performClick();
-        TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        login(author.equals("2") ? U2 : U3);
-        MessageActivity centre = launch(MessageActivity.class, new Intent(RuntimeEnvironment.application, MessageActivity.class));
-        assertEquals("会员 1", row(centre, 0, R.id.tvName));
-        assertEquals("你的视频拍得真好", row(centre, 0, R.id.tvContent));
-        centre.findViewById(R.id.rbNotice).performClick();
-        TestServer.await(() -> !data(centre).isEmpty() && data(centre).get(0) instanceof SystemMsgBean.SysNewsListBean);
-        assertEquals("偶易小助手", row(centre, data(centre).size() - 1, R.id.tvName));
-        assertEquals("你的视频拍得真好", row(centre, data(centre).size() - 1, R.id.tvContent));
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {

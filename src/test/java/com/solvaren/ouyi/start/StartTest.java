@@ -88,6 +88,7 @@ public class StartTest {
 
     @Test
     public void firstLaunchGoesThroughGuideThenSecondLaunchStraightToMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity splash = launch();
         assertTrue(splash instanceof SplashActivity);
         Activity guide = next(splash);

@@ -153,10 +153,11 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
             if (mFirstLoad) {
                 mFirstLoad = false;
                 int position = getArguments().getInt(KEY_POSITION);
-                // The page number is 1-based and taken from the opened item's position. With a
-                // page size of 5, position 12 gives 12 / 5 + 1 = 3.
-                mPage = position / PAGE_COUNT + 1;
                 ArrayList<HomeVideoBean> firstVideoList = getArguments().getParcelableArrayList(RecommendFragment.KEY_VIDEO_LIST);
+                // The page number is 1-based and counts the handed-over list as pages already shown,
+                // so the next request asks for the page after it: with a page size of 5, a list of
+                // 20 gives 4 and the next load asks for page 5.
+                mPage = (firstVideoList.size() + PAGE_COUNT - 1) / PAGE_COUNT;
                 setLoadMore(mAdapter, firstVideoList);
                 mRecyclerView.scrollToPosition(position);
                 // This is posted so it runs after scrollToPosition has laid out. Otherwise the
@@ -498,7 +499,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
     private void showSendMessageDialog() {
         new AtUserDialog()
                 .setOnSendMessageListener(message -> {
-                    atUser_sendNIMMsg(message);
+                    getPresenter().sendMessage(SPManager.getUid(), mCurBean.getMemberId(), message);
                 })
                 .show(getChildFragmentManager());
     }
