@@ -295,8 +295,10 @@ class Accounts {
         return s(obj(u, "basicInfo"), "nickname");
     }
 
+    /** The avatar's address; an empty text for a member without one. */
     static String head(JsonObject u) {
-        return s(obj(u, "memberInfo"), "headPortrait");
+        String head = s(obj(u, "memberInfo"), "headPortrait");
+        return head == null ? "" : head;
     }
 
     String carName(JsonObject u) {

@@ -100,7 +100,7 @@ public class FollowShareWebTest {
     @Test
     public void webPagesShowTheirTitleAndServerTextAndFindTabShowsItsPage() {
         MainActivity settings = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String[][] pages = {{"0", "服务协议", "偶易服务协议"}, {"2", "关于我们", "关于偶易"}, {"3", "用户协议", "用户公约"}};
+        String[][] pages = {{"0", "服务协议", "偶易服务协议"}, {"2", "关于我们", "关于偶易"}, {"3", "用户协议", "用户协议"}};
         for (String[] p : pages) {
             Activity page = open(settings, Integer.parseInt(p[0]));
             WebView web = page.findViewById(R.id.mWebView);

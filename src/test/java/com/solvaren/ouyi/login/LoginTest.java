@@ -5,17 +5,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.mirkowu.imagepicker.ImagePicker;
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.StatusCode;
 import com.solvaren.ouyi.R;
 import com.solvaren.ouyi.TestServer;
 import com.solvaren.ouyi.bean.UserBean;
+import com.solvaren.ouyi.bean.request.GetUserInfoBody;
 import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
 import com.solvaren.ouyi.bean.request.RegisterBody;
 import com.solvaren.ouyi.network.RetrofitClient;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
@@ -88,6 +93,7 @@ public class LoginTest {
         pick(info, R.id.mTvSex);
         pick(info, R.id.mTvHeight);
         click(info.findViewById(R.id.mTvBirthday));
+        turn(ShadowDialog.getLatestDialog().findViewById(R.id.time), "03点");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         pick(info, R.id.mTvArea);
         assertEquals("男", text(info, R.id.mTvSex));
@@ -100,6 +106,8 @@ public class LoginTest {
         assertEquals("新车友", me.getName());
         assertTrue(me.getHeaderImg().endsWith(".png"));
         assertEquals(String.valueOf(me.getUid()), NimCore.getAccount());
+        assertEquals("03点 is hour 3", "03:00:00", RetrofitClient.getUserService().getUserDetailInfo(new GetUserInfoBody(me.getUid(), me.getUid()))
+                .blockingFirst().data.getBasicInfo().getBirthdayTime().substring(11));
         pick(car, R.id.mTvCarBrand);
         pick(car, R.id.mTvCarClass);
         pick(car, R.id.mTvCarType);
@@ -267,6 +275,19 @@ public class LoginTest {
         click(a.findViewById(id));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != before && inDialog("确定") != null);
         click(inDialog("确定"));
+    }
+
+    /** Drags the wheel up to the row showing label, as a finger does, and lets it settle. */
+    private static void turn(WheelView wheel, String label) {
+        int rows = 0;
+        while (!label.equals(wheel.getAdapter().getItem(rows))) rows++;
+        float row = wheel.getHeight() / 5f, y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (long at : new long[]{t + 10, t + 990})
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, at, MotionEvent.ACTION_MOVE, 10, y - rows * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static View inDialog(String text) {

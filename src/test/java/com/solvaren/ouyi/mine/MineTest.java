@@ -137,7 +137,7 @@ public class MineTest {
 
     @Test
     public void shareMyProfileCardSendsTheCardImage() {
-        login(U1);
+        login(registered("林晓"));
         MainActivity main = main();
         View mine = mineTab(main);
         click(mine.findViewById(R.id.ivShare));

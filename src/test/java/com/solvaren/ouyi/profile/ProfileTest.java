@@ -81,6 +81,7 @@ public class ProfileTest {
             }
             click(a, s[0]);
             TestServer.await(() -> "编辑".equals(text(a, s[0])));
+            settle();
         }
         assertEquals("女", text(a, "tvSex"));
         assertEquals("父亲职业与母亲职业用同一词典", text(a, "tvMotherJob"), text(a, "tvFatherJob"));
@@ -159,6 +160,13 @@ public class ProfileTest {
         Activity a = Robolectric.buildActivity(SelfDetailActivity.class, intent).setup().get();
         TestServer.await(() -> text(a, "tvNickName").length() > 0);
         return a;
+    }
+
+    /** Waits until no request is in flight: a saved section reloads the profile, which resets what is being edited. */
+    private static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitClient.getInstance().callFactory()).dispatcher();
+        int[] quiet = {0};
+        TestServer.await(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 5);
     }
 
     private static String mineText(MainActivity main) {

@@ -144,7 +144,7 @@ public class SettingTest {
     public void aboutTreatyAndAgreementOpenAsWebPages() {
         SettingActivity s = settings("13800000001");
         int[] rows = {R.id.tvAboutUs, R.id.tvTreaty, R.id.tvUserAgreement};
-        String[] heads = {"关于偶易", "用户公约", "偶易服务协议"};
+        String[] heads = {"关于偶易", "用户协议", "偶易服务协议"};
         for (int i = 0; i < rows.length; i++) {
             Activity web = tap(s, rows[i]);
             assertTrue(web instanceof WebViewActivity);
