@@ -167,6 +167,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void payingTheUnpaidDivinationOrderReachesThePayScreenAndStaysUnpaid() {
+        TestServer.loginAs("13800000001");
+        MyOrderActivity orders = orders();
+        row(loaded(orders, 0, 1).getView().findViewById(R.id.mRecyclerView), 0).findViewById(R.id.tvPay).performClick();
+        SelectPayTypeActivity select = Robolectric.buildActivity(SelectPayTypeActivity.class, nextStarted(orders)).setup().get();
+        assertEquals("¥19.90", text(select.findViewById(android.R.id.content), R.id.tvMoney));
+        select.findViewById(R.id.tvAliPay).performClick();
+        Intent pay = nextStarted(select);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(((PayInfoBean) pay.getParcelableExtra("data")).getAliParam().contains("total_amount=19.90"));
+        OrderBean unpaid = RetrofitClient.getOrderService().getQuickOrder(new GetQuickOrderBody(1, 0, 10, 1)).blockingFirst().data.get(0);
+        assertEquals(1, unpaid.getFindProject().getFindOrderProjectId());
+    }
+
+    @Test
     public void aClassOrderIsPaidThroughItsOwnKindAtTheServerSetting() {
         TestServer.loginAs("13800000001");
         MyOrderActivity orders = orders();
