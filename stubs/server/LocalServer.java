@@ -231,6 +231,7 @@ public class LocalServer {
         if (k.endsWith(".jpg") || k.endsWith(".jpeg")) return "image/jpeg";
         if (k.endsWith(".mp4")) return "video/mp4";
         if (k.endsWith(".mp3")) return "audio/mpeg";
+        if (k.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 
