@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's server: circles, their members, ranks and prices, rights
-// and activities, joining and quitting.
+// and activities (and their pages), joining and quitting.
 package server;
 
 import com.google.gson.JsonElement;
@@ -56,6 +56,11 @@ class Circles {
                     "rankName", s(c, "rankName"), "rankPriceList", c.get("prices"), "activityList", r.page(acts(r)));
         });
         s.on("circleActivity/getMyCircleActivity", false, r -> r.page(acts(r)));
+        for (String page : new String[]{"ouyi/offline-circle-activity-details.html", "app/offline-circle-activity-details.html"})
+            s.page(page, r -> {
+                JsonObject a = db.get("circleActs", "circleActivityId", r.i("circleActivityId"), "活动不存在");
+                return new String[]{s(a, "name"), s(a, "content")};
+            });
     }
 
     private List<JsonObject> acts(LocalServer.Req r) {

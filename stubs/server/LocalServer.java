@@ -47,6 +47,7 @@ public class LocalServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
+    private final Map<String, Handler> pages = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final File dir;
     final Db db;
@@ -122,8 +123,17 @@ public class LocalServer {
         needsLogin.put(path, login);
     }
 
+    /** A web page the app opens under its base URL; the handler answers its title and text. */
+    void page(String path, Handler h) {
+        pages.put(path, h);
+    }
+
     private void api(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/ouyi/app/".length());
+        if (pages.containsKey(path)) {
+            sendPage(ex, pages.get(path));
+            return;
+        }
         Handler h = routes.get(path);
         if (h == null) {
             send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
@@ -154,6 +164,22 @@ public class LocalServer {
         }
         out.addProperty("time", System.currentTimeMillis());
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The page in its plainest form: its title and text, from the query's parameters. */
+    private void sendPage(HttpExchange ex, Handler h) throws IOException {
+        JsonObject q = new JsonObject();
+        String query = ex.getRequestURI().getQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) q.addProperty(kv.split("=", 2)[0], kv.substring(kv.indexOf('=') + 1));
+        try {
+            String[] page;
+            synchronized (db) {
+                page = (String[]) h.on(new Req(q, null, null));
+            }
+            send(ex, 200, "text/html; charset=utf-8", ("<h3>" + page[0] + "</h3><p>" + page[1] + "</p>").getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private void file(HttpExchange ex) throws IOException {

@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's server: orders of each kind and their pay info. Nothing is
-// ever paid here: orders stay unpaid unless a test calls LocalServer.markPaid.
+// Part of the local stand-in for the app's server: orders of each kind, their pay info and the pages of
+// bought classes. Nothing is ever paid here: orders stay unpaid unless a test calls LocalServer.markPaid.
 package server;
 
 import com.google.gson.JsonObject;
@@ -74,6 +74,14 @@ class Orders {
             if (i(p, "payStatus") == 1) throw new Fail(FAIL, "订单已支付");
             return payInfo(p, "orderSn", i(p, "realPrice"), s(p, p.has("title") ? "title" : "findProjectName"), (int) r.l("payType"));
         });
+        s.page("ouyi/offline-class-activity-details.html", r -> {
+            JsonObject c = bought("offlineClass", "offlineClassListId", r.i("offlineClassListId"));
+            return new String[]{s(c, "introduceTitle"), s(c, "activityIntroduce")};
+        });
+        s.page("ouyi/openClass-details.html", r -> {
+            JsonObject c = bought("openLineClass", "classProjListId", r.i("classProjListId"));
+            return new String[]{s(c, "projTitle"), s(c, "introduce")};
+        });
     }
 
     private JsonObject unpaidRank(LocalServer.Req r) {
@@ -92,6 +100,12 @@ class Orders {
         for (String k : new String[]{"offLineActivity", "offlineClass", "openLineClass"})
             if (purchase.has(k)) return i(purchase.getAsJsonObject(k), "price");
         return 0;
+    }
+
+    /** The class of this kind and id as purchases carry it. */
+    private JsonObject bought(String kind, String idKey, int id) {
+        for (JsonObject p : db.where("purchases", x -> x.has(kind))) if (i(obj(p, kind), idKey) == id) return obj(p, kind);
+        throw new Fail(FAIL, "课程不存在");
     }
 
     /** The find project or master project of the member's quick orders with this id. */

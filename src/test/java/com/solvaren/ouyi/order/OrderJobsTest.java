@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static com.solvaren.ouyi.circle.CircleJobsTest.data;
 import static com.solvaren.ouyi.circle.CircleJobsTest.find;
@@ -179,6 +181,17 @@ public class OrderJobsTest {
         assertTrue(((PayInfoBean) pay.getParcelableExtra("data")).getAliParam().contains("total_amount=19.90"));
         OrderBean unpaid = RetrofitClient.getOrderService().getQuickOrder(new GetQuickOrderBody(1, 0, 10, 1)).blockingFirst().data.get(0);
         assertEquals(1, unpaid.getFindProject().getFindOrderProjectId());
+    }
+
+    @Test
+    public void theUnpaidActivityPurchaseOpensItsPageAtTheServerSetting() throws Exception {
+        TestServer.loginAs("13800000001");
+        MyOrderActivity orders = orders();
+        row(loaded(orders, 1, 1).getView().findViewById(R.id.mRecyclerView), 1).findViewById(R.id.ivCover).performClick();
+        WebViewBean page = nextStarted(orders).getParcelableExtra("data");
+        assertEquals("线下活动", page.title);
+        assertTrue(page.url.startsWith(System.getProperty("ouyi.host.url")));
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(page.url).build()).execute().body().string().contains("川西自驾七日游"));
     }
 
     @Test

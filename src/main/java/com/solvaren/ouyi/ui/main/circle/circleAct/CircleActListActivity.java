@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvaren.ouyi.R;
+import com.solvaren.ouyi.api.HostUrl;
 import com.solvaren.ouyi.base.RefreshActivity;
 import com.solvaren.ouyi.bean.CircleActBean;
 import com.solvaren.ouyi.bean.CircleBean;
@@ -37,7 +38,7 @@ public class CircleActListActivity extends RefreshActivity implements BaseQuickA
     /**
      * Format template. onItemClick fills %d with the tapped item's circleActivityId.
      */
-    private String Host_Act_detail = "http://www.app-host.example/app/offline-circle-activity-details.html?circleActivityId=%d";
+    private String Host_Act_detail = System.getProperty("ouyi.host.url", HostUrl.HOST_URL) + "app/offline-circle-activity-details.html?circleActivityId=%d";
 
     private CircleActListAdapter mAdapter;
     private CircleBean circleBean;

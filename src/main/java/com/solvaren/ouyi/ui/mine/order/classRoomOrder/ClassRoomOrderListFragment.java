@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvaren.ouyi.R;
+import com.solvaren.ouyi.api.HostUrl;
 import com.solvaren.ouyi.base.RefreshFragment;
 import com.solvaren.ouyi.bean.ClassRoomOrderBean;
 import com.solvaren.ouyi.bean.WebViewBean;
@@ -133,17 +134,17 @@ public class ClassRoomOrderListFragment extends RefreshFragment implements BaseQ
                         bean.title = "线下课堂";
                         // The page URL carries the source id and the current user's uid from
                         // SPManager.
-                        bean.url = "http://www.app.example/" + String.format("ouyi/offline-class-activity-details.html?offlineClassListId=%s&memberId=%s", item.getOfflineClass().getOfflineClassListId(), SPManager.getUid());
+                        bean.url = System.getProperty("ouyi.host.url", HostUrl.HOST_URL) + String.format("ouyi/offline-class-activity-details.html?offlineClassListId=%s&memberId=%s", item.getOfflineClass().getOfflineClassListId(), SPManager.getUid());
                         WebViewActivity.start(getContext(), 4, bean);
                         break;
                     case 2://线下活动
                         bean.title = "线下活动";
-                        bean.url = "http://www.app.example/" + String.format("ouyi/offline-circle-activity-details.html?circleActivityId=%s&memberId=%s", item.getOffLineActivity().getCircleActivityId(), SPManager.getUid());
+                        bean.url = System.getProperty("ouyi.host.url", HostUrl.HOST_URL) + String.format("ouyi/offline-circle-activity-details.html?circleActivityId=%s&memberId=%s", item.getOffLineActivity().getCircleActivityId(), SPManager.getUid());
                         WebViewActivity.start(getContext(), 4, bean);
                         break;
                     case 5://线上课堂
                         bean.title = "线上课堂";
-                        bean.url = "http://www.app.example/" + String.format("ouyi/openClass-details.html?classProjListId=%s&memberId=%s", item.getOpenLineClass().getClassProjListId(), SPManager.getUid());
+                        bean.url = System.getProperty("ouyi.host.url", HostUrl.HOST_URL) + String.format("ouyi/openClass-details.html?classProjListId=%s&memberId=%s", item.getOpenLineClass().getClassProjListId(), SPManager.getUid());
                         WebViewActivity.start(getContext(), 4, bean);
                         break;
                 }
