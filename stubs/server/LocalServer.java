@@ -53,7 +53,6 @@ public class LocalServer {
     final Db db;
     final String baseUrl, fileHostUrl;
     final Accounts accounts;
-    final Orders orders;
 
     private LocalServer(int port) throws IOException {
         dir = new File(System.getProperty("ouyi.server.dir", "stubs/server"));
@@ -64,7 +63,7 @@ public class LocalServer {
         String seed = new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8);
         db = new Db(new JsonParser().parse(seed.replace("{files}", fileHostUrl)).getAsJsonObject());
         accounts = new Accounts(this);
-        orders = new Orders(this);
+        new Orders(this);
         new Circles(this);
         new Social(this, new Media(this));
         http.createContext("/ouyi/app/", this::api);
@@ -94,13 +93,6 @@ public class LocalServer {
     public String lastSmsCode(String phone) {
         synchronized (db) {
             return accounts.lastCode(phone);
-        }
-    }
-
-    /** Test hook: marks a circle membership order paid, as the payment provider's notice would. */
-    public void markPaid(int rankOrderId) {
-        synchronized (db) {
-            orders.markPaid(rankOrderId);
         }
     }
 

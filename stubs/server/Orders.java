@@ -1,11 +1,10 @@
 // Part of the local stand-in for the app's server: orders of each kind, their pay info and the pages of
-// bought classes. Nothing is ever paid here: orders stay unpaid unless a test calls LocalServer.markPaid.
+// bought classes. Nothing is ever paid here: orders stay unpaid.
 package server;
 
 import com.google.gson.JsonObject;
 
 import java.util.Calendar;
-import java.util.List;
 import java.util.UUID;
 
 import static server.Db.i;
@@ -16,7 +15,7 @@ import static server.LocalServer.FAIL;
 import static server.LocalServer.Fail;
 
 class Orders {
-    private static final int UNPAID = 1, PAID = 2, CLOSED = 3;
+    static final int UNPAID = 1, PAID = 2, CLOSED = 3;
     private final Db db;
 
     Orders(LocalServer s) {
@@ -137,19 +136,5 @@ class Orders {
             return o("aliParam", "app_id=" + s(pay, "aliAppId") + "&out_trade_no=" + sn + "&total_amount=" + String.format("%.2f", fen / 100f) + "&subject=" + subject);
         if (payType == 3) return o("ylParam", sn);
         throw new Fail(FAIL, "不支持的支付方式");
-    }
-
-    void markPaid(int rankOrderId) {
-        JsonObject order = db.get("rankOrders", "rankOrderId", rankOrderId, "订单不存在");
-        order.addProperty("orderStatus", PAID);
-        order.addProperty("payTime", Db.now());
-        List<JsonObject> had = db.where("members", m -> i(m, "circleId") == i(order, "circleId") && i(m, "memberId") == i(order, "memberId"));
-        Calendar until = Calendar.getInstance();
-        for (JsonObject m : had)
-            if (Circles.active(m) && m.get("expires").getAsLong() > 0) until.setTimeInMillis(m.get("expires").getAsLong());
-        until.add(Calendar.MONTH, i(order, "rankValidTime"));
-        db.t("members").removeAll(had);
-        db.add("members", o("circleId", i(order, "circleId"), "memberId", i(order, "memberId"), "rankId", i(order, "rankId"),
-                "expires", until.getTimeInMillis(), "joinTime", Db.now()));
     }
 }

@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import server.Paid;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -284,7 +286,7 @@ public class CircleJobsTest {
         assertEquals("派对会员", unpaid.get(0).getRankName());
         assertEquals(0, serverCircle(3).getIsJoin());
 
-        TestServer.get().markPaid(unpaid.get(0).getRankOrderId());
+        Paid.markPaid(TestServer.get(), unpaid.get(0).getRankOrderId());
         SelectPayTypeActivity again = Robolectric.buildActivity(SelectPayTypeActivity.class, select.getIntent()).setup().get();
         again.findViewById(R.id.tvWeixinPay).performClick();
         TestServer.await(() -> shadowOf(again).peekNextStartedActivity() != null);

@@ -42,6 +42,7 @@ import java.util.List;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import server.Paid;
 
 import static com.solvaren.ouyi.circle.CircleJobsTest.data;
 import static com.solvaren.ouyi.circle.CircleJobsTest.find;
@@ -159,7 +160,7 @@ public class OrderJobsTest {
         assertFalse(select.isFinishing());
         assertEquals(orderId, memberOrders(1).get(0).getRankOrderId());
 
-        TestServer.get().markPaid(orderId);
+        Paid.markPaid(TestServer.get(), orderId);
         shadowOf(select).receiveResult(payIntent, Activity.RESULT_OK, null);
         assertTrue(select.isFinishing());
         shadowOf(orders).receiveResult(selectIntent, Activity.RESULT_OK, null);
