@@ -8,6 +8,9 @@ import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.utils.SPManager;
 import com.softgarden.baselibrary.utils.MD5Util;
 
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
 import java.util.concurrent.Callable;
 
 import server.LocalServer;
@@ -23,9 +26,14 @@ public final class TestServer {
     /** Seed users 13800000001..3 share this password. */
     public static final String SEED_PASSWORD = "abc12345";
     private static LocalServer server;
+    private static Object application;
 
     public static synchronized LocalServer get() {
         clickAgain();
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            forgetEarlierScreens();
+        }
         if (server == null) {
             try {
                 server = LocalServer.start(0);
@@ -45,6 +53,23 @@ public final class TestServer {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric never destroys an earlier test's activities, so their fragments stay registered on
+     * the app's EventBus and would answer this test's events through that test's windows: a new test
+     * (a new application) starts without them.
+     */
+    private static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+            subscriptions.setAccessible(true);
+            synchronized (EventBus.getDefault()) {
+                ((java.util.List<?>) subscriptions.get(EventBus.getDefault())).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
