@@ -59,9 +59,10 @@ class Media {
         s.on("musicLibrary/getMusic", false, this::musics);
         s.on("musicLibrary/getMyMusic", true, r -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject f : db.where("musicFav", f -> i(f, "memberId") == r.uid()
-                    && Db.has(s(db.find("music", "musicLibraryId", i(f, "musicLibraryId")), "name"), r.s("musicName"))))
-                mine.add(music(db.find("music", "musicLibraryId", i(f, "musicLibraryId")), r.uid()));
+            for (JsonObject f : db.where("musicFav", f -> i(f, "memberId") == r.uid())) {
+                JsonObject m = db.find("music", "musicLibraryId", i(f, "musicLibraryId"));
+                if (Db.has(s(m, "name"), r.s("musicName"))) mine.add(music(m, r.uid()));
+            }
             return r.page(mine);
         });
         s.on("musicLibrary/getMusicByid", false, r ->

@@ -4,8 +4,11 @@ import android.os.Looper;
 
 import com.solvaren.ouyi.bean.UserBean;
 import com.solvaren.ouyi.bean.request.PwdLoginBody;
+import com.solvaren.ouyi.netease.SimpleLoginRequestCallback;
 import com.solvaren.ouyi.network.RetrofitClient;
+import com.solvaren.ouyi.utils.LoginUtil;
 import com.solvaren.ouyi.utils.SPManager;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.softgarden.baselibrary.utils.MD5Util;
 
 import org.robolectric.RuntimeEnvironment;
@@ -82,6 +85,17 @@ public final class TestServer {
                 .pwdLogin(new PwdLoginBody(4, phone, MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", SEED_PASSWORD)))
                 .blockingFirst().data;
         SPManager.saveUserBean(bean);
+        return bean;
+    }
+
+    /** Logs a seed or registered user in, then into the IM as the app does after its login. */
+    public static UserBean loginWithIm(String phone) {
+        UserBean bean = loginAs(phone);
+        LoginUtil.NIMLogin(new SimpleLoginRequestCallback() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+            }
+        });
         return bean;
     }
 

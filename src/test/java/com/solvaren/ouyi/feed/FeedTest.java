@@ -15,11 +15,8 @@ import android.widget.TextView;
 
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.solvaren.ouyi.R;
-import com.solvaren.ouyi.netease.SimpleLoginRequestCallback;
-import com.solvaren.ouyi.utils.LoginUtil;
 import com.solvaren.ouyi.TestServer;
 import com.solvaren.ouyi.app.App;
 import com.solvaren.ouyi.bean.HomeVideoBean;
@@ -266,7 +263,7 @@ public class FeedTest {
         click(feed.getChildFragmentManager(), CommonHintDialog.class, R.id.tvPositive);
         assertEquals(SelfDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        imLogin("13800000001");
+        TestServer.loginWithIm("13800000001");
         openHome();
         int v = indexOf(6, false);
         for (String expected : new String[]{"发送成功", "已约过TA，7天之内不可再约~"}) {
@@ -278,18 +275,9 @@ public class FeedTest {
             TestServer.await(() -> expected.equals(toast()));
             TestServer.await(() -> find(feed.getChildFragmentManager(), AtUserDialog.class) == null);
         }
-        imLogin("13800000003");
+        TestServer.loginWithIm("13800000003");
         assertEquals("the request goes through the server alone, nothing reaches the author's chat",
                 0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
-    }
-
-    private static void imLogin(String phone) {
-        TestServer.loginAs(phone);
-        LoginUtil.NIMLogin(new SimpleLoginRequestCallback() {
-            @Override
-            public void onSuccess(LoginInfo param) {
-            }
-        });
     }
 
     @Test

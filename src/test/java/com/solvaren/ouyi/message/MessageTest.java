@@ -22,15 +22,12 @@ import com.solvaren.ouyi.bean.SystemMsgBean;
 import com.solvaren.ouyi.bean.request.LikeMediaBody;
 import com.solvaren.ouyi.bean.SendMsgCheckBean;
 import com.solvaren.ouyi.bean.request.CheckSendMsgBody;
-import com.solvaren.ouyi.netease.SimpleLoginRequestCallback;
 import com.solvaren.ouyi.netease.P2PMessageActivity;
 import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.ui.main.MainActivity;
 import com.solvaren.ouyi.ui.message.MessageActivity;
 import com.solvaren.ouyi.ui.mine.MineFragment;
 import com.solvaren.ouyi.ui.mine.OtherUserInfoActivity;
-import com.solvaren.ouyi.utils.LoginUtil;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +53,6 @@ public class MessageTest {
     @Before
     public void setUp() {
         TestServer.get();
-    }
-
-    private static void login(String phone) {
-        TestServer.loginAs(phone);
-        LoginUtil.NIMLogin(new SimpleLoginRequestCallback() {
-            @Override
-            public void onSuccess(LoginInfo param) {
-            }
-        });
     }
 
     private static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -96,11 +84,11 @@ public class MessageTest {
 
     @Test
     public void centreListsConversationsNoticesAndLikesPageByPage() {
-        login(U3);
+        TestServer.loginWithIm(U3);
         RetrofitClient.getHomeService().like(new LikeMediaBody(3, 4, LikeMediaBody.TYPE_LIKE)).blockingFirst();
         NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage("1", SessionTypeEnum.P2P, "周末去兜风吗"), false);
-        login(U1);
+        TestServer.loginWithIm(U1);
         MessageActivity centre = launch(MessageActivity.class, new Intent(RuntimeEnvironment.application, MessageActivity.class));
         assertEquals(1, data(centre).size());
         assertEquals("会员 3", row(centre, 0, R.id.tvName));
@@ -126,7 +114,7 @@ public class MessageTest {
 
     @Test
     public void chatSendsWithinQuotaReachesTheOtherAndReadingClearsUnread() {
-        login(U3);
+        TestServer.loginWithIm(U3);
         P2PMessageActivity chat = (P2PMessageActivity) next(tapOnProfile(2, R.id.tvSendMsg));
         assertTrue(texts(chat).contains("未互相关注，还可以发送3条消息"));
         ((EditText) chat.findViewById(R.id.nim_message_edit)).setText("你好，认识一下");
@@ -135,7 +123,7 @@ public class MessageTest {
         assertTrue(texts(chat).contains("你好，认识一下"));
         assertEquals(2, check(3, 2).getSurplus());
 
-        login(U2);
+        TestServer.loginWithIm(U2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mRbMine).performClick();
         TestServer.await(() -> badge(main) != null && badge(main).getVisibility() == View.VISIBLE);
@@ -166,12 +154,12 @@ public class MessageTest {
 
     @Test
     public void blockedMemberIsOnImBlacklistAndChatIsRefused() {
-        login(U3);
+        TestServer.loginWithIm(U3);
         tapOnProfile(1, R.id.ivBlack);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
         TestServer.await(() -> NIMClient.getService(FriendService.class).isInBlackList("1"));
 
-        login(U1);
+        TestServer.loginWithIm(U1);
         P2PMessageActivity chat = (P2PMessageActivity) next(tapOnProfile(3, R.id.tvSendMsg));
         assertTrue(texts(chat).contains("你们之间存在拉黑关系，无法发送消息"));
         ((EditText) chat.findViewById(R.id.nim_message_edit)).setText("在吗");

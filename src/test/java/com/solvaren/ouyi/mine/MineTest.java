@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -39,7 +38,6 @@ import com.solvaren.ouyi.bean.request.GetMyPullBlackBody;
 import com.solvaren.ouyi.bean.request.GetUserInfoBody;
 import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
 import com.solvaren.ouyi.bean.request.RegisterBody;
-import com.solvaren.ouyi.netease.SimpleLoginRequestCallback;
 import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.ui.main.MainActivity;
 import com.solvaren.ouyi.ui.main.circle.circleDetail.CircleDetailActivity;
@@ -52,7 +50,6 @@ import com.solvaren.ouyi.ui.mine.inviteFriends.InviteFriendsActivity;
 import com.solvaren.ouyi.ui.share.ShareActivity;
 import com.solvaren.ouyi.ui.shortVideo.VideoRecordActivity;
 import com.solvaren.ouyi.ui.videoPublish.publish.VideoPublishActivity;
-import com.solvaren.ouyi.utils.LoginUtil;
 import com.solvaren.ouyi.utils.SPManager;
 import com.softgarden.baselibrary.utils.MD5Util;
 
@@ -94,10 +91,10 @@ public class MineTest {
     public void myPageShowsHeaderUnreadBadgeAndTabs() {
         String phone = registered("小满");
         int meId = uid(phone);
-        login(registered("阿泽"));
+        TestServer.loginWithIm(registered("阿泽"));
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(
                 String.valueOf(meId), SessionTypeEnum.P2P, "你好"), false);
-        UserBean me = login(phone);
+        UserBean me = TestServer.loginWithIm(phone);
         View mine = mineTab(main());
         assertEquals("小满", text(mine, R.id.tvName));
         assertEquals("偶易号:" + basicId(me), text(mine, R.id.tvID));
@@ -116,7 +113,7 @@ public class MineTest {
 
     @Test
     public void myVideosAndLikedVideosOpenFullScreen() {
-        login(U1);
+        TestServer.loginWithIm(U1);
         MainActivity main = main();
         View mine = mineTab(main);
         assertEquals("我的视频 2", text(mine, R.id.mRbVideo));
@@ -137,7 +134,7 @@ public class MineTest {
 
     @Test
     public void shareMyProfileCardSendsTheCardImage() {
-        login(registered("林晓"));
+        TestServer.loginWithIm(registered("林晓"));
         MainActivity main = main();
         View mine = mineTab(main);
         click(mine.findViewById(R.id.ivShare));
@@ -154,7 +151,7 @@ public class MineTest {
 
     @Test
     public void draftBoxContinuesReRecordsDeletesAndClears() {
-        login(U1);
+        TestServer.loginWithIm(U1);
         SPManager.saveNewDraft(new ArrayList<>(Arrays.asList(draft("周末自驾", "山路"), draft("海边", null))));
         MainActivity main = main();
         mineTab(main);
@@ -188,7 +185,7 @@ public class MineTest {
 
     @Test
     public void myCirclesListAndOpenOne() {
-        login(U1);
+        TestServer.loginWithIm(U1);
         MainActivity main = main();
         click(mineTab(main).findViewById(R.id.tvCircle));
         Activity circles = launch(shadowOf(main).getNextStartedActivity());
@@ -204,9 +201,9 @@ public class MineTest {
     public void whoFollowsMeFollowBackAndUnfollow() {
         String mePhone = registered("被关注者"), fanPhone = registered("粉丝");
         int me = uid(mePhone), fan = uid(fanPhone);
-        login(fanPhone);
+        TestServer.loginWithIm(fanPhone);
         RetrofitClient.getUserService().followUser(new FollowUserBody(fan, me, 0)).blockingFirst();
-        login(mePhone);
+        TestServer.loginWithIm(mePhone);
         MainActivity main = main();
         click(mineTab(main).findViewById(R.id.tvFollowMe));
         Activity followers = launch(shadowOf(main).getNextStartedActivity());
@@ -226,7 +223,7 @@ public class MineTest {
 
     @Test
     public void otherMembersProfileWithVideosDetailsAndFollow() {
-        int me = login(registered("访客")).getUid();
+        int me = TestServer.loginWithIm(registered("访客")).getUid();
         Activity profile = profile(2);
         assertEquals("陈昊", text(profile.getWindow().getDecorView(), R.id.tvName));
         assertEquals("他的视频 2", text(profile.getWindow().getDecorView(), R.id.mRbVideo));
@@ -245,7 +242,7 @@ public class MineTest {
 
     @Test
     public void privateMessageToAMutualFollowerOpensTheFreeChat() {
-        login(U1);
+        TestServer.loginWithIm(U1);
         Activity profile = profile(2);
         click(profile.findViewById(R.id.tvSendMsg));
         TestServer.await(() -> shadowOf(profile).peekNextStartedActivity() != null);
@@ -257,7 +254,7 @@ public class MineTest {
     @Test
     public void blockedMemberJoinsMyBlacklist() {
         int other = uid(registered("被拉黑"));
-        int me = login(registered("拉黑者")).getUid();
+        int me = TestServer.loginWithIm(registered("拉黑者")).getUid();
         Activity profile = profile(other);
         click(profile.findViewById(R.id.ivBlack));
         confirm();
@@ -270,7 +267,7 @@ public class MineTest {
 
     @Test
     public void reportAMemberWithReasonAndText() throws Exception {
-        int me = login(registered("举报者")).getUid();
+        int me = TestServer.loginWithIm(registered("举报者")).getUid();
         Activity profile = profile(2);
         click(profile.findViewById(R.id.ivReport));
         Activity reasons = launch(shadowOf(profile).getNextStartedActivity());
@@ -296,7 +293,7 @@ public class MineTest {
 
     @Test
     public void inviteFriendsSaysWhenWeChatOrQqIsMissingAndSharesTheInvite() {
-        login(U1);
+        TestServer.loginWithIm(U1);
         MainActivity main = main();
         click(mineTab(main).findViewById(R.id.tvInvite));
         InviteFriendsActivity invite = (InviteFriendsActivity) launch(shadowOf(main).getNextStartedActivity());
@@ -327,7 +324,7 @@ public class MineTest {
         row.put(Phone.DISPLAY_NAME, "大学同学");
         row.put(Phone.NUMBER, friendPhone.substring(0, 3) + " " + friendPhone.substring(3));
         RuntimeEnvironment.application.getContentResolver().insert(Phone.CONTENT_URI, row);
-        int me = login(registered("通讯录")).getUid();
+        int me = TestServer.loginWithIm(registered("通讯录")).getUid();
 
         Activity invite = launch(new Intent(RuntimeEnvironment.application, InviteFriendsActivity.class));
         click(invite.findViewById(R.id.llContact));
@@ -397,16 +394,6 @@ public class MineTest {
         body.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", TestServer.SEED_PASSWORD);
         assertEquals(0, RetrofitClient.getLoginService().register(body).blockingFirst().code);
         return phone;
-    }
-
-    private static UserBean login(String phone) {
-        UserBean bean = TestServer.loginAs(phone);
-        LoginUtil.NIMLogin(new SimpleLoginRequestCallback() {
-            @Override
-            public void onSuccess(LoginInfo param) {
-            }
-        });
-        return bean;
     }
 
     private static int uid(String phone) {
