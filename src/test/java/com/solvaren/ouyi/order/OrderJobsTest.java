@@ -122,10 +122,15 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.tvPay).getVisibility());
         assertTrue(text(unpaid, R.id.tvTime).startsWith("下单日期："));
 
-        assertEquals("线上课堂", text(row(loaded(orders, 1, 0).getView().findViewById(R.id.mRecyclerView), 0), R.id.tvOrderType));
+        View paidClass = row(loaded(orders, 1, 0).getView().findViewById(R.id.mRecyclerView), 0);
+        assertEquals("线上课堂", text(paidClass, R.id.tvOrderType));
+        assertEquals("约会沟通技巧", text(paidClass, R.id.tvName));
+        assertEquals("订单编号：20190401090000c4d5e6", text(paidClass, R.id.tvOrderSn));
         RecyclerView classes = loaded(orders, 1, 1).getView().findViewById(R.id.mRecyclerView);
         assertEquals("线下课堂", text(row(classes, 0), R.id.tvOrderType));
         assertEquals("线下活动", text(row(classes, 1), R.id.tvOrderType));
+        assertEquals("川西自驾七日游", text(row(classes, 1), R.id.tvName));
+        assertEquals("订单编号：20190408100000a1b2c3", text(row(classes, 1), R.id.tvOrderSn));
         assertEquals("¥199.00", text(row(classes, 1), R.id.tvPrice));
 
         Fragment members = list(orders, 2, 0);
