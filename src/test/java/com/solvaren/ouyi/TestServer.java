@@ -1,9 +1,13 @@
 package com.solvaren.ouyi;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.solvaren.ouyi.bean.UserBean;
+import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
 import com.solvaren.ouyi.bean.request.PwdLoginBody;
+import com.solvaren.ouyi.bean.request.RegisterBody;
 import com.solvaren.ouyi.netease.SimpleLoginRequestCallback;
 import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.utils.LoginUtil;
@@ -11,13 +15,16 @@ import com.solvaren.ouyi.utils.SPManager;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.softgarden.baselibrary.utils.MD5Util;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import server.LocalServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +93,39 @@ public final class TestServer {
                 .blockingFirst().data;
         SPManager.saveUserBean(bean);
         return bean;
+    }
+
+    /** A fresh account (height, home and birthday given) made through the app's own register calls; its phone. */
+    public static String register(String nick, String password) {
+        String phone = "136" + String.format("%08d", new Random().nextInt(100000000));
+        RetrofitClient.getLoginService().getVerifyCode(new GetVerifyCodeBody(phone, 1)).blockingFirst();
+        RegisterBody body = new RegisterBody();
+        body.phone = phone;
+        body.captchaType = 1;
+        body.captcha = get().lastSmsCode(phone);
+        body.nickName = nick;
+        body.height = 172;
+        body.domicile = "浙江省杭州市";
+        body.birthdayTime = "1995-06-01 08:00:00";
+        body.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", password);
+        assertEquals(0, RetrofitClient.getLoginService().register(body).blockingFirst().code);
+        return phone;
+    }
+
+    /** The same with the seed password. */
+    public static String register(String nick) {
+        return register(nick, SEED_PASSWORD);
+    }
+
+    /** Builds and shows the screen an intent names, and lets its first calls answer. */
+    public static Activity launch(Intent intent) {
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            await(() -> true);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs a seed or registered user in, then into the IM as the app does after its login. */

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -20,8 +19,6 @@ import com.solvaren.ouyi.R;
 import com.solvaren.ouyi.TestServer;
 import com.solvaren.ouyi.bean.UserBean;
 import com.solvaren.ouyi.bean.request.GetUserInfoBody;
-import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
-import com.solvaren.ouyi.bean.request.RegisterBody;
 import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.ui.login.BindPhoneNumActivity;
 import com.solvaren.ouyi.ui.login.forgetPwd.ForgetPwdActivity;
@@ -32,7 +29,6 @@ import com.solvaren.ouyi.ui.login.register.InputUserInfoActivity;
 import com.solvaren.ouyi.ui.login.register.RegisterActivity;
 import com.solvaren.ouyi.ui.main.MainActivity;
 import com.solvaren.ouyi.utils.SPManager;
-import com.softgarden.baselibrary.utils.MD5Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solvaren.ouyi.circle.CircleJobsTest.findText;
 
 /** Issue 7: log in, register, reset the password, third-party login and session expiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,7 +179,7 @@ public class LoginTest {
 
     @Test
     public void resetPasswordRefusesMismatchThenNewOneLogsIn() {
-        String phone = registered();
+        String phone = TestServer.register("忘记密码", "oldpass1");
         PwdLoginActivity login = openLogin();
         click(login.findViewById(R.id.mTvForgetPwd));
         ForgetPwdActivity reset = next(login, ForgetPwdActivity.class);
@@ -235,19 +232,6 @@ public class LoginTest {
         return "137" + String.format("%08d", new Random().nextInt(100000000));
     }
 
-    /** A fresh account made through the app's own register calls. */
-    private String registered() {
-        String phone = freshPhone();
-        RetrofitClient.getLoginService().getVerifyCode(new GetVerifyCodeBody(phone, 1)).blockingFirst();
-        RegisterBody body = new RegisterBody();
-        body.phone = phone;
-        body.captchaType = 1;
-        body.captcha = server.lastSmsCode(phone);
-        body.nickName = "忘记密码";
-        body.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", "oldpass1");
-        assertEquals(0, RetrofitClient.getLoginService().register(body).blockingFirst().code);
-        return phone;
-    }
 
     private String smsCode(Activity a, String phone) {
         View timer = a.findViewById(R.id.mTimerTextView);
@@ -292,18 +276,7 @@ public class LoginTest {
 
     private static View inDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return d == null || !d.isShowing() ? null : findText(d.getWindow().getDecorView(), text);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {

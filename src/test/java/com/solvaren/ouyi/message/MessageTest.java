@@ -55,20 +55,11 @@ public class MessageTest {
         TestServer.get();
     }
 
-    private static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        TestServer.await(() -> true);
-        return activity;
-    }
 
     private static Activity next(Activity from) {
         TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestServer.launch(intent);
     }
 
     /** Opens member's page as the logged-in user and taps the given view of it. */
@@ -89,7 +80,7 @@ public class MessageTest {
         NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage("1", SessionTypeEnum.P2P, "周末去兜风吗"), false);
         TestServer.loginWithIm(U1);
-        MessageActivity centre = launch(MessageActivity.class, new Intent(RuntimeEnvironment.application, MessageActivity.class));
+        MessageActivity centre = (MessageActivity) TestServer.launch(new Intent(RuntimeEnvironment.application, MessageActivity.class));
         assertEquals(1, data(centre).size());
         assertEquals("会员 3", row(centre, 0, R.id.tvName));
         assertEquals("1", row(centre, 0, R.id.tvUnread));
@@ -128,7 +119,7 @@ public class MessageTest {
         main.findViewById(R.id.mRbMine).performClick();
         TestServer.await(() -> badge(main) != null && badge(main).getVisibility() == View.VISIBLE);
         assertEquals("1", badge(main).getText().toString());
-        MessageActivity centre = launch(MessageActivity.class, new Intent(RuntimeEnvironment.application, MessageActivity.class));
+        MessageActivity centre = (MessageActivity) TestServer.launch(new Intent(RuntimeEnvironment.application, MessageActivity.class));
         assertEquals("1", row(centre, 0, R.id.tvUnread));
         RecyclerView rv = centre.findViewById(R.id.mRecyclerView);
         rv.getLayoutManager().findViewByPosition(0).performClick();

@@ -16,7 +16,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,8 +35,6 @@ import com.solvaren.ouyi.bean.UserBean;
 import com.solvaren.ouyi.bean.request.FollowUserBody;
 import com.solvaren.ouyi.bean.request.GetMyPullBlackBody;
 import com.solvaren.ouyi.bean.request.GetUserInfoBody;
-import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
-import com.solvaren.ouyi.bean.request.RegisterBody;
 import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.ui.main.MainActivity;
 import com.solvaren.ouyi.ui.main.circle.circleDetail.CircleDetailActivity;
@@ -51,7 +48,6 @@ import com.solvaren.ouyi.ui.share.ShareActivity;
 import com.solvaren.ouyi.ui.shortVideo.VideoRecordActivity;
 import com.solvaren.ouyi.ui.videoPublish.publish.VideoPublishActivity;
 import com.solvaren.ouyi.utils.SPManager;
-import com.softgarden.baselibrary.utils.MD5Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,13 +63,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solvaren.ouyi.circle.CircleJobsTest.text;
 
 /** Issue 13: the Mine tab, my videos and drafts, other members' profiles, follow, block, report, invite. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +85,9 @@ public class MineTest {
 
     @Test
     public void myPageShowsHeaderUnreadBadgeAndTabs() {
-        String phone = registered("小满");
+        String phone = TestServer.register("小满");
         int meId = uid(phone);
-        TestServer.loginWithIm(registered("阿泽"));
+        TestServer.loginWithIm(TestServer.register("阿泽"));
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(
                 String.valueOf(meId), SessionTypeEnum.P2P, "你好"), false);
         UserBean me = TestServer.loginWithIm(phone);
@@ -134,7 +130,7 @@ public class MineTest {
 
     @Test
     public void shareMyProfileCardSendsTheCardImage() {
-        TestServer.loginWithIm(registered("林晓"));
+        TestServer.loginWithIm(TestServer.register("林晓"));
         MainActivity main = main();
         View mine = mineTab(main);
         click(mine.findViewById(R.id.ivShare));
@@ -145,7 +141,7 @@ public class MineTest {
         assertEquals(4, share.getIntExtra(ShareActivity.SHARE_TYPE, -1));
         ShareBean bean = share.getParcelableExtra(ShareActivity.SHARE_BEAN);
         assertTrue(bean.shareBackgroundUrl.endsWith("林晓.jpeg"));
-        launch(share);
+        TestServer.launch(share);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -159,7 +155,7 @@ public class MineTest {
         TestServer.await(() -> videos.getAdapter().getItemCount() == 3);
         assertEquals("草稿箱", ((TextView) row(videos, 0).findViewById(R.id.tvNum)).getText().toString());
         click(row(videos, 0));
-        Activity box = launch(shadowOf(main).getNextStartedActivity());
+        Activity box = TestServer.launch(shadowOf(main).getNextStartedActivity());
         RecyclerView drafts = box.findViewById(R.id.mRecyclerView);
         assertEquals(2, drafts.getAdapter().getItemCount());
         assertEquals("周末自驾", ((TextView) row(drafts, 0).findViewById(R.id.tvContent)).getText().toString());
@@ -188,7 +184,7 @@ public class MineTest {
         TestServer.loginWithIm(U1);
         MainActivity main = main();
         click(mineTab(main).findViewById(R.id.tvCircle));
-        Activity circles = launch(shadowOf(main).getNextStartedActivity());
+        Activity circles = TestServer.launch(shadowOf(main).getNextStartedActivity());
         RecyclerView rv = circles.findViewById(R.id.mRecyclerView);
         TestServer.await(() -> rv.getAdapter().getItemCount() == 1);
         click(row(rv, 0));
@@ -199,14 +195,14 @@ public class MineTest {
 
     @Test
     public void whoFollowsMeFollowBackAndUnfollow() {
-        String mePhone = registered("被关注者"), fanPhone = registered("粉丝");
+        String mePhone = TestServer.register("被关注者"), fanPhone = TestServer.register("粉丝");
         int me = uid(mePhone), fan = uid(fanPhone);
         TestServer.loginWithIm(fanPhone);
         RetrofitClient.getUserService().followUser(new FollowUserBody(fan, me, 0)).blockingFirst();
         TestServer.loginWithIm(mePhone);
         MainActivity main = main();
         click(mineTab(main).findViewById(R.id.tvFollowMe));
-        Activity followers = launch(shadowOf(main).getNextStartedActivity());
+        Activity followers = TestServer.launch(shadowOf(main).getNextStartedActivity());
         RecyclerView rv = followers.findViewById(R.id.mRecyclerView);
         TestServer.await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("粉丝", ((TextView) row(rv, 0).findViewById(R.id.tvName)).getText().toString());
@@ -223,7 +219,7 @@ public class MineTest {
 
     @Test
     public void otherMembersProfileWithVideosDetailsAndFollow() {
-        int me = TestServer.loginWithIm(registered("访客")).getUid();
+        int me = TestServer.loginWithIm(TestServer.register("访客")).getUid();
         Activity profile = profile(2);
         assertEquals("陈昊", text(profile.getWindow().getDecorView(), R.id.tvName));
         assertEquals("他的视频 2", text(profile.getWindow().getDecorView(), R.id.mRbVideo));
@@ -253,8 +249,8 @@ public class MineTest {
 
     @Test
     public void blockedMemberJoinsMyBlacklist() {
-        int other = uid(registered("被拉黑"));
-        int me = TestServer.loginWithIm(registered("拉黑者")).getUid();
+        int other = uid(TestServer.register("被拉黑"));
+        int me = TestServer.loginWithIm(TestServer.register("拉黑者")).getUid();
         Activity profile = profile(other);
         click(profile.findViewById(R.id.ivBlack));
         confirm();
@@ -267,16 +263,16 @@ public class MineTest {
 
     @Test
     public void reportAMemberWithReasonAndText() throws Exception {
-        int me = TestServer.loginWithIm(registered("举报者")).getUid();
+        int me = TestServer.loginWithIm(TestServer.register("举报者")).getUid();
         Activity profile = profile(2);
         click(profile.findViewById(R.id.ivReport));
-        Activity reasons = launch(shadowOf(profile).getNextStartedActivity());
+        Activity reasons = TestServer.launch(shadowOf(profile).getNextStartedActivity());
         RecyclerView rv = reasons.findViewById(R.id.mRecyclerView);
         TestServer.await(() -> rv.getAdapter().getItemCount() > 0);
         String reason = ((TextView) row(rv, 0).findViewById(R.id.tvContent)).getText().toString();
         click(row(rv, 0));
         Intent reportIntent = shadowOf(reasons).getNextStartedActivity();
-        Activity report = launch(reportIntent);
+        Activity report = TestServer.launch(reportIntent);
         assertEquals(reason, text(report.getWindow().getDecorView(), R.id.tvReason));
         ((EditText) report.findViewById(R.id.edtContent)).setText("发布广告");
         assertEquals("4/200", text(report.getWindow().getDecorView(), R.id.tvContentNum));
@@ -296,7 +292,7 @@ public class MineTest {
         TestServer.loginWithIm(U1);
         MainActivity main = main();
         click(mineTab(main).findViewById(R.id.tvInvite));
-        InviteFriendsActivity invite = (InviteFriendsActivity) launch(shadowOf(main).getNextStartedActivity());
+        InviteFriendsActivity invite = (InviteFriendsActivity) TestServer.launch(shadowOf(main).getNextStartedActivity());
         click(invite.findViewById(R.id.llWeChat));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         click(invite.findViewById(R.id.llQQ));
@@ -311,24 +307,24 @@ public class MineTest {
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(2, share.getIntExtra(ShareActivity.SHARE_TYPE, -1));
         assertTrue(((ShareBean) share.getParcelableExtra(ShareActivity.SHARE_BEAN)).shareLinkAddress.endsWith("invite.html?basicId=100001"));
-        launch(share);
+        TestServer.launch(share);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void phoneContactsUsingTheAppCanBeFollowedAndUnfollowed() {
-        String friendPhone = registered("老友");
+        String friendPhone = TestServer.register("老友");
         int friend = uid(friendPhone);
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         ContentValues row = new ContentValues();
         row.put(Phone.DISPLAY_NAME, "大学同学");
         row.put(Phone.NUMBER, friendPhone.substring(0, 3) + " " + friendPhone.substring(3));
         RuntimeEnvironment.application.getContentResolver().insert(Phone.CONTENT_URI, row);
-        int me = TestServer.loginWithIm(registered("通讯录")).getUid();
+        int me = TestServer.loginWithIm(TestServer.register("通讯录")).getUid();
 
-        Activity invite = launch(new Intent(RuntimeEnvironment.application, InviteFriendsActivity.class));
+        Activity invite = TestServer.launch(new Intent(RuntimeEnvironment.application, InviteFriendsActivity.class));
         click(invite.findViewById(R.id.llContact));
-        Activity contacts = launch(shadowOf(invite).getNextStartedActivity());
+        Activity contacts = TestServer.launch(shadowOf(invite).getNextStartedActivity());
         RecyclerView rv = contacts.findViewById(R.id.mRecyclerView);
         TestServer.await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("老友", ((TextView) row(rv, 0).findViewById(R.id.tvNickName)).getText().toString());
@@ -380,21 +376,6 @@ public class MineTest {
         }
     }
 
-    private static String registered(String nick) {
-        String phone = "136" + String.format("%08d", new Random().nextInt(100000000));
-        RetrofitClient.getLoginService().getVerifyCode(new GetVerifyCodeBody(phone, 1)).blockingFirst();
-        RegisterBody body = new RegisterBody();
-        body.phone = phone;
-        body.captchaType = 1;
-        body.captcha = TestServer.get().lastSmsCode(phone);
-        body.nickName = nick;
-        body.height = 172;
-        body.domicile = "浙江省杭州市";
-        body.birthdayTime = "1995-06-01 08:00:00";
-        body.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", TestServer.SEED_PASSWORD);
-        assertEquals(0, RetrofitClient.getLoginService().register(body).blockingFirst().code);
-        return phone;
-    }
 
     private static int uid(String phone) {
         return TestServer.loginAs(phone).getUid();
@@ -449,29 +430,16 @@ public class MineTest {
     private static Activity profile(int memberId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OtherUserInfoActivity.start(host, memberId);
-        Activity profile = launch(shadowOf(host).getNextStartedActivity());
+        Activity profile = TestServer.launch(shadowOf(host).getNextStartedActivity());
         TestServer.await(() -> text(profile.getWindow().getDecorView(), R.id.tvName).length() > 0);
         return profile;
     }
 
-    private static Activity launch(Intent intent) {
-        try {
-            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            TestServer.await(() -> true);
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks as a user does: one tap, then the app's queued work runs (ButterKnife re-enables clicks). */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mirkowu.imagepicker.ImagePicker;
@@ -46,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solvaren.ouyi.circle.CircleJobsTest.text;
 
 /** Issue 15: the mood feed and likes, my moods, posting with emoji and photos, a mood's comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,17 +110,6 @@ public class MoodTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static ArrayList<String> images(int n) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
@@ -170,7 +159,7 @@ public class MoodTest {
     public void myMoodsListsOnlyMine() {
         moodTab("13800000002", 10);
         click(main.findViewById(R.id.tvMyMood));
-        Activity mine = open(shadowOf(main).getNextStartedActivity());
+        Activity mine = TestServer.launch(shadowOf(main).getNextStartedActivity());
         assertTrue(mine instanceof MyMoodActivity);
         TestServer.await(() -> !data(mine.findViewById(android.R.id.content)).isEmpty());
         List<MoodBean> moods = data(mine.findViewById(android.R.id.content));
@@ -183,7 +172,7 @@ public class MoodTest {
         MoodFragment feed = moodTab("13800000002", 10);
         click(main.findViewById(R.id.ivPublish));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        PublishMoodActivity pub = (PublishMoodActivity) open(request.intent);
+        PublishMoodActivity pub = (PublishMoodActivity) TestServer.launch(request.intent);
 
         click(pub.findViewById(R.id.mPublish));
         assertEquals("发布内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -243,7 +232,7 @@ public class MoodTest {
         MoodFragment feed = moodTab("13800000001", 10);
         View root = feed.getView();
         click(row(root, indexOf(data(root), SEA)));
-        MoodDetailActivity detail = (MoodDetailActivity) open(shadowOf(main).getNextStartedActivity());
+        MoodDetailActivity detail = (MoodDetailActivity) TestServer.launch(shadowOf(main).getNextStartedActivity());
         View page = detail.getWindow().getDecorView();
         TestServer.await(() -> !data(page).isEmpty());
         List<MoodCommentBean> shown = data(page);

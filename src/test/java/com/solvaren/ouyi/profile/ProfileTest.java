@@ -13,8 +13,6 @@ import com.solvaren.ouyi.R;
 import com.solvaren.ouyi.TestServer;
 import com.solvaren.ouyi.bean.MemberDetailBean;
 import com.solvaren.ouyi.bean.request.GetUserInfoBody;
-import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
-import com.solvaren.ouyi.bean.request.RegisterBody;
 import com.solvaren.ouyi.network.RetrofitClient;
 import android.support.v4.app.Fragment;
 
@@ -22,7 +20,6 @@ import com.solvaren.ouyi.ui.main.MainActivity;
 import com.solvaren.ouyi.ui.mine.MineFragment;
 import com.solvaren.ouyi.ui.mine.userDetail.SelfDetailActivity;
 import com.solvaren.ouyi.utils.SPManager;
-import com.softgarden.baselibrary.utils.MD5Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +33,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.solvaren.ouyi.circle.CircleJobsTest.findText;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -49,19 +46,7 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         TestServer.get();
-        String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
-        RetrofitClient.getLoginService().getVerifyCode(new GetVerifyCodeBody(phone, 1)).blockingFirst();
-        RegisterBody body = new RegisterBody();
-        body.phone = phone;
-        body.captchaType = 1;
-        body.captcha = TestServer.get().lastSmsCode(phone);
-        body.nickName = "资料";
-        body.height = 172;
-        body.domicile = "浙江省杭州市";
-        body.birthdayTime = "1995-06-01 08:00:00";
-        body.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", TestServer.SEED_PASSWORD);
-        assertEquals(0, RetrofitClient.getLoginService().register(body).blockingFirst().code);
-        TestServer.loginAs(phone);
+        TestServer.loginAs(TestServer.register("资料"));
     }
 
     @Test
@@ -236,16 +221,6 @@ public class ProfileTest {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return null;
         return text == null ? d.getWindow().getDecorView() : findText(d.getWindow().getDecorView(), text);
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     private static <T extends View> T find(View v, Class<T> cls) {

@@ -20,8 +20,6 @@ import com.solvaren.ouyi.bean.FollowUserBean;
 import com.solvaren.ouyi.bean.request.BindingAccountBody;
 import com.solvaren.ouyi.bean.request.FollowUserBody;
 import com.solvaren.ouyi.bean.request.GetMyPullBlackBody;
-import com.solvaren.ouyi.bean.request.GetVerifyCodeBody;
-import com.solvaren.ouyi.bean.request.RegisterBody;
 import com.solvaren.ouyi.network.RetrofitClient;
 import com.solvaren.ouyi.ui.commonWebView.WebViewActivity;
 import com.solvaren.ouyi.ui.main.MainActivity;
@@ -32,7 +30,6 @@ import com.solvaren.ouyi.ui.setting.modifyPhone.ModifyPhoneActivity;
 import com.solvaren.ouyi.ui.setting.modifyPhone.ModifyPhoneHintActivity;
 import com.solvaren.ouyi.utils.FileUtil;
 import com.solvaren.ouyi.utils.SPManager;
-import com.softgarden.baselibrary.utils.MD5Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import cn.jpush.android.api.JPushInterface;
 import server.LocalServer;
@@ -76,23 +72,14 @@ public class SettingTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.mRbMine));
         click(main.findViewById(R.id.ivSetting));
-        return (SettingActivity) open(shadowOf(main).getNextStartedActivity());
+        return (SettingActivity) TestServer.launch(shadowOf(main).getNextStartedActivity());
     }
 
-    private static Activity open(Intent intent) {
-        try {
-            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            TestServer.await(() -> true);
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static Activity tap(Activity a, int id) {
         click(a.findViewById(id));
         TestServer.await(() -> true);
-        return open(shadowOf(a).getNextStartedActivity());
+        return TestServer.launch(shadowOf(a).getNextStartedActivity());
     }
 
     private static void confirm() {
@@ -113,19 +100,6 @@ public class SettingTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** A fresh account made through the app's own register calls, with the seed password. */
-    private String registered() {
-        String phone = "136" + String.format("%08d", new Random().nextInt(100000000));
-        RetrofitClient.getLoginService().getVerifyCode(new GetVerifyCodeBody(phone, 1)).blockingFirst();
-        RegisterBody body = new RegisterBody();
-        body.phone = phone;
-        body.captchaType = 1;
-        body.captcha = server.lastSmsCode(phone);
-        body.nickName = "设置";
-        body.password = MD5Util.ToMD5("PASSWORD_SALT_PLACEHOLDER", TestServer.SEED_PASSWORD);
-        assertEquals(0, RetrofitClient.getLoginService().register(body).blockingFirst().code);
-        return phone;
-    }
 
     @Test
     public void cacheSizeShownAndClearingEmptiesIt() throws Exception {
@@ -165,7 +139,7 @@ public class SettingTest {
         assertEquals(null, NimUIKit.getAccount());
         assertTrue(JPushInterface.isPushStopped(s));
         assertTrue(s.isFinishing());
-        Activity again = open(shadowOf(s).getNextStartedActivity());
+        Activity again = TestServer.launch(shadowOf(s).getNextStartedActivity());
         assertTrue(again instanceof MainActivity);
         click(again.findViewById(R.id.mRbMine));
         TestServer.await(() -> true);
@@ -176,7 +150,7 @@ public class SettingTest {
 
     @Test
     public void phoneChangeNeedsTheRightCodeThenLogsInAndClosesTheScreensBehind() {
-        String old = registered();
+        String old = TestServer.register("设置");
         SettingActivity s = settings(old);
         int uid = SPManager.getUid();
         TestServer.await(() -> old.equals(SPManager.getPhone()));
@@ -184,11 +158,11 @@ public class SettingTest {
         assertEquals("已绑定" + old, text(account, R.id.tvBindPhone));
         click(account.findViewById(R.id.tvBindPhone));
         ShadowActivity.IntentForResult toHint = shadowOf(account).getNextStartedActivityForResult();
-        ModifyPhoneHintActivity hint = (ModifyPhoneHintActivity) open(toHint.intent);
+        ModifyPhoneHintActivity hint = (ModifyPhoneHintActivity) TestServer.launch(toHint.intent);
         assertEquals(old, text(hint, R.id.tvOldPhone));
         click(hint.findViewById(R.id.btnModifyPhone));
         ShadowActivity.IntentForResult toModify = shadowOf(hint).getNextStartedActivityForResult();
-        ModifyPhoneActivity modify = (ModifyPhoneActivity) open(toModify.intent);
+        ModifyPhoneActivity modify = (ModifyPhoneActivity) TestServer.launch(toModify.intent);
 
         String fresh = "135" + old.substring(3);
         type(modify, R.id.edtNewPhone, fresh);
@@ -215,7 +189,7 @@ public class SettingTest {
 
     @Test
     public void linkAndUnlinkWechatQqAndWeiboEachRowShowsItsState() {
-        String phone = registered();
+        String phone = TestServer.register("设置");
         for (String pkg : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
@@ -232,14 +206,14 @@ public class SettingTest {
             TestServer.await(() -> text(bind, row).equals("绑定"));
         }
         RetrofitClient.getSettingService().bindingAccount(new BindingAccountBody(2, "wx-" + phone)).blockingFirst();
-        Activity again = open(new Intent(bind, bind.getClass()));
+        Activity again = TestServer.launch(new Intent(bind, bind.getClass()));
         TestServer.await(() -> text(again, R.id.tvBindWechat).equals("取消绑定"));
         assertEquals("绑定", text(again, R.id.tvBindWeibo));
     }
 
     @Test
     public void blacklistListsBlockedMembersAndRemovingTakesThemOff() {
-        String phone = registered();
+        String phone = TestServer.register("设置");
         int me = TestServer.loginAs(phone).getUid();
         RetrofitClient.getUserService().followUser(new FollowUserBody(me, 2, FollowUserBody.TYPE_BLACK)).blockingFirst();
         Activity black = tap(settings(phone), R.id.tvBlacklist);
