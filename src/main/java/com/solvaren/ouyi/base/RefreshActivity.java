@@ -18,8 +18,9 @@ import java.util.List;
 
 /**
  * Activity twin of RefreshFragment: paged lists with pull-to-refresh and load-more. loadData()
- * loads page mPage; it runs once after initialize(), again on refresh (page 1) and for each further
- * page. mPage equal to PageStart marks the first page, which replaces the list; later pages append.
+ * loads page mPage; it runs once after initialize(), again on refresh (page PageStart) and for
+ * each further page. mPage equal to PageStart marks the first page, which replaces the list; later
+ * pages append.
  */
 public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarActivity<P> implements
         BaseQuickAdapter.RequestLoadMoreListener {
@@ -155,7 +156,7 @@ public abstract class RefreshActivity<P extends IBasePresenter> extends ToolbarA
     }
 
     public void onRefresh() {
-        mPage = 1;
+        mPage = PageStart;
         loadData();
     }
 
