@@ -260,7 +260,7 @@ public abstract class RefreshFragment<P extends IBasePresenter> extends BaseLazy
 
     public void onRefresh() {
         // lazyLoad is expected to read mPage, so it is reset before the reload.
-        mPage = 1;
+        mPage = PageStart;
         lazyLoad();
     }
 
