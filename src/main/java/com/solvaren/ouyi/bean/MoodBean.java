@@ -116,6 +116,7 @@ public class MoodBean implements Parcelable {
         dest.writeInt(this.isPraise);
         dest.writeString(this.carName);
         dest.writeStringList(this.moodImgList);
+        dest.writeInt(this.examineStatus);
     }
 
     protected MoodBean(Parcel in) {
@@ -129,6 +130,7 @@ public class MoodBean implements Parcelable {
         // A null list written by writeStringList comes back as null, not as an empty list, so
         // callers still need a null check.
         this.moodImgList = in.createStringArrayList();
+        this.examineStatus = in.readInt();
     }
 
     public static final Creator<MoodBean> CREATOR = new Creator<MoodBean>() {
