@@ -36,6 +36,7 @@ public class VideoLoadingDialog extends ProgressDialog {
     private GLSurfaceView mGLSurfaceView;
     private PLShortVideoEditor mShortVideoEditor;
     private String videoPath;
+    private Runnable mSaveRunnable;
     /**
      * Re-encodes videoPath with a watermark into the camera directory while showing progress. The
      * text starts at "50%" and save progress fills the remaining half.
@@ -121,7 +122,7 @@ public class VideoLoadingDialog extends ProgressDialog {
 
         }
         // Saving starts 1500 ms after show, even when showing threw BadTokenException.
-        mView.postDelayed(new Runnable() {
+        mView.postDelayed(mSaveRunnable = new Runnable() {
             @Override
             public void run() {
                 mShortVideoEditor.save(new PLVideoFilterListener() {
@@ -147,6 +148,13 @@ public class VideoLoadingDialog extends ProgressDialog {
                 });
             }
         }, 1500);
+    }
+
+    @Override
+    public void cancel() {
+        mView.removeCallbacks(mSaveRunnable);
+        mShortVideoEditor.cancelSave();
+        super.cancel();
     }
 
     /**
