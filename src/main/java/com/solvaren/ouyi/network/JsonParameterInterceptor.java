@@ -69,7 +69,8 @@ public class JsonParameterInterceptor implements Interceptor {
         String jsonParams = JSONObject.toJSONString(jsonObject, SerializerFeature.SortField, SerializerFeature.MapSortField);
         String sign = MD5Util.ToMD5("YOUR_SIGN_SALT", jsonParams);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
+        RequestBody requestBody = request.body() instanceof MultipartBody ? request.body()
+                : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams);
         HttpUrl newUrl = request.url().newBuilder().build();
 
         Request.Builder builder = request.newBuilder();
