@@ -23,6 +23,7 @@ public class GetPathFromUri {
                     return "primary".equalsIgnoreCase(split[0]) && split.length > 1 ?
                             Environment.getExternalStorageDirectory() + "/" + split[1] : null;
                 case "com.android.providers.downloads.documents":
+                    if ("raw".equalsIgnoreCase(split[0])) return DocumentsContract.getDocumentId(uri).substring(4);
                     return getDataColumn(context, ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"), Long.parseLong(split[split.length - 1])), null, null);
                 case "com.android.providers.media.documents":
