@@ -34,7 +34,9 @@ public class WebViewPresenter extends BasePresenter<IWebViewContract.Display> im
         options1Items = new ArrayList<>();
         options2Items = new ArrayList<>();
         try {
-            diskLruCacheHelper = new DiskLruCacheHelper(getContext(), "region_list");
+            if (diskLruCacheHelper == null) {
+                diskLruCacheHelper = new DiskLruCacheHelper(getContext(), "region_list");
+            }
             // The cache holds the same level of data as the network path stores: the list inside
             // the first region of the response.
             String address = diskLruCacheHelper.getAsString("region_list");
@@ -67,7 +69,9 @@ public class WebViewPresenter extends BasePresenter<IWebViewContract.Display> im
                         // its first entry's child list are non-empty.
                         if (EmptyUtil.isNotEmpty(regionBeans) && EmptyUtil.isNotEmpty(regionBeans.get(0).getList())) {
                             parseData(view, regionBeans.get(0).getList());
-                            diskLruCacheHelper.put("region_list", new Gson().toJson(options1Items));
+                            if (diskLruCacheHelper != null) {
+                                diskLruCacheHelper.put("region_list", new Gson().toJson(options1Items));
+                            }
                         }
                         // Runs even when nothing was parsed, so the display always gets a
                         // callback, possibly with empty lists.
