@@ -64,7 +64,7 @@ public class PwdLoginActivity extends ThirdPartyLoginActivity {
     public static void startFromActivity(Activity activity, int eventId) {
         Intent intent = new Intent(activity, PwdLoginActivity.class);
         intent.putExtra("data", eventId);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, eventId);
         activity.overridePendingTransition(R.anim.dialog_push_in, 0);
     }
 
@@ -160,6 +160,9 @@ public class PwdLoginActivity extends ThirdPartyLoginActivity {
     public void loginSuccess(UserBean bean) {
         super.loginSuccess(bean);
         SPManager.putPhone(mEdtPhone.getText().toString());
+        if (eventId != EVENT_TO_HOME) {
+            returnLogin();
+        }
     }
 
     /**
