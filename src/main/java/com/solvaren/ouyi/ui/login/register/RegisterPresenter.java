@@ -53,7 +53,9 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.Display> 
             options1Items = new ArrayList<>();
             options2Items = new ArrayList<>();
             try {
-                diskLruCacheHelper = new DiskLruCacheHelper(getContext(), KEY_LOCATION);
+                if (diskLruCacheHelper == null) {
+                    diskLruCacheHelper = new DiskLruCacheHelper(getContext(), KEY_LOCATION);
+                }
                 String json = diskLruCacheHelper.getAsString(KEY_LOCATION);
                 //判断是否有缓存
                 if (!TextUtils.isEmpty(json)) {
@@ -84,7 +86,9 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.Display> 
                         if (EmptyUtil.isNotEmpty(list)) {
                             if (EmptyUtil.isNotEmpty(list.get(0).getList())) {
                                 parseData(list.get(0).getList());
-                                diskLruCacheHelper.put(KEY_LOCATION, new Gson().toJson(options1Items));
+                                if (diskLruCacheHelper != null) {
+                                    diskLruCacheHelper.put(KEY_LOCATION, new Gson().toJson(options1Items));
+                                }
                             }
                         }
                         mView.getAddressList(options1Items, options2Items);
