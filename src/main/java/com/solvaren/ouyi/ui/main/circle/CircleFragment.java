@@ -110,6 +110,7 @@ public class CircleFragment extends BaseLazyFragment {
                                 // Tabs are added in the same order as the bundles, so tab index
                                 // equals page index.
                                 tabEntities.add(new TabEntityBean(t.get(x).getName()));
+                                tabTitle[x] = t.get(x).getName();
                             }
 
                             FragmentBasePagerAdapter adapter = new FragmentBasePagerAdapter(
