@@ -110,9 +110,10 @@ public class JoinCircleActivity extends RefreshActivity<JoinCirclePresenter> imp
         priceAdapter = new PriceAdapter();
         priceAdapter.setOnItemClickListener((adapter, view2, position) -> {
         });
-        // Price rows are only filled in getAddCircleDetail after a null check, so detailBean is
-        // set whenever a buy button can be tapped.
+        // Price rows can remain after a later null detail response, so a buy button does nothing
+        // while detailBean is null.
         priceAdapter.setOnItemChildClickListener((adapter, v, position) -> {
+            if (detailBean == null) return;
             RankPriceBean bean = priceAdapter.getItem(position);
             SelectPayTypeActivity.start(getActivity(), detailBean, bean);
         });
