@@ -27,7 +27,9 @@ import com.softgarden.baselibrary.utils.ToastUtil;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -43,6 +45,8 @@ public class SelectMusicFragment extends RefreshFragment<SelectMusicPresenter> i
 
     private MusicAdapter mAdapter;
     public String musicName;
+    // Rows whose uncollect request is in flight, keyed by the position sent with the request.
+    private final Map<Integer, MusicBean> pendingCancel = new HashMap<>();
 
     public static SelectMusicFragment newInstance(boolean isSelectOnly) {
         Bundle args = new Bundle();
@@ -196,6 +200,7 @@ public class SelectMusicFragment extends RefreshFragment<SelectMusicPresenter> i
         switch (view.getId()) {
             case R.id.ivCollection: {
                 if (mAdapter.getItem(position).getIsFollow() == 1) {
+                    pendingCancel.put(position, item);
                     getPresenter().cancelCollectMusic(position, item.getMusicLibraryId());
                 } else {
                     getPresenter().collectMusic(position, item.getMusicLibraryId(), item.getName());
@@ -242,13 +247,17 @@ public class SelectMusicFragment extends RefreshFragment<SelectMusicPresenter> i
     public void cancelCollectMusic(int position, String response) {
         // On the all-music page the row stays and only its star flips. On the collection page the
         // row is removed, since it is no longer collected.
-        if (getPosition() == 0) {
-            int isFollow = mAdapter.getItem(position).getIsFollow();
-            mAdapter.getItem(position).setIsFollow(1 - isFollow);
-            mAdapter.notifyItemChanged(position);
+        MusicBean item = pendingCancel.remove(position);
+        int index = item == null ? -1 : mAdapter.getData().indexOf(item);
+        if (index < 0) {
+            // The row is no longer in the list; the refresh posted below reloads it.
+        } else if (getPosition() == 0) {
+            int isFollow = mAdapter.getItem(index).getIsFollow();
+            mAdapter.getItem(index).setIsFollow(1 - isFollow);
+            mAdapter.notifyItemChanged(index);
         } else {
-            mAdapter.getData().remove(position);
-            mAdapter.notifyItemRemoved(position);
+            mAdapter.getData().remove(index);
+            mAdapter.notifyItemRemoved(index);
         }
         ToastUtil.s("已取消收藏");
         // false makes every page reload, the all-music page included.
