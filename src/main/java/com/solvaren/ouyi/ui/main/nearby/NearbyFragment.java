@@ -146,7 +146,7 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
                 .subscribe(new RxCallback<UserHomeBean>(this) {
                     @Override
                     public void onSuccess(@Nullable UserHomeBean bean) {
-                        mCity = bean.getDomicile();
+                        mCity = bean == null ? null : bean.getDomicile();
                         onRefresh();
                     }
                 });
@@ -210,7 +210,7 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
     }
 
     /**
-     * True from initLocation until a usable fix arrives or permission fails; while true, lazyLoad
+     * True from initLocation until a location result arrives or permission fails; while true, lazyLoad
      * makes no request.
      */
     boolean mIsLocationing = false;
@@ -223,9 +223,11 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
 
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // A null result or type 167 is ignored. The flag and progress dialog then stay
-                // until another result arrives.
-                if (location != null && location.getLocType() != 167) {//167：服务端定位失败
+                // A null result or any result but a GPS, network or offline fix falls back to the
+                // profile city.
+                if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
 
@@ -242,6 +244,11 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
                         // A fix without a city falls back to the profile city.
                         getUserInfo();
                     }
+                } else {
+                    mIsLocationing = false;
+                    hideProgressDialog();
+                    mLocationClient.stop();
+                    getUserInfo();
                 }
             }
         };
@@ -267,7 +274,7 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
         mLocationClient.setLocOption(option);
         //调用start()发起定位请求
         mLocationClient.start();
-        // Hidden again in the listener once a usable fix arrives.
+        // Hidden again in the listener once a location result arrives.
         showProgressDialog("正在获取当前位置...");
     }
 
