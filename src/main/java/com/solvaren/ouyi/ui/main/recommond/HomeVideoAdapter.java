@@ -162,8 +162,8 @@ public class HomeVideoAdapter extends BaseRVAdapter<HomeVideoBean> {
                 .setVisible(R.id.mTvInvite, false)
                 .setVisible(R.id.mTvFollow, false);
         ADBean adBean = item.getAdvertisementVo();
-        // With no ad payload, only the visibility is reset. Images, texts and the player keep
-        // whatever an earlier bind left in this recycled holder.
+        // With no ad payload, the visibility is reset and the stored path and texts are cleared.
+        // Images and the player keep whatever an earlier bind left in this recycled holder.
         if (adBean != null) {
             PLVideoTextureView videoView = holder.getView(R.id.mVideoView);
             ImageView coverView = holder.getView(R.id.ivCover);
@@ -188,6 +188,14 @@ public class HomeVideoAdapter extends BaseRVAdapter<HomeVideoBean> {
                     .setText(R.id.mTvLike, String.valueOf(adBean.getPraiseCount()))
                     .setTextColor(R.id.mTvLike, ContextUtil.getColor(adBean.getIsFabulous() == 1 ? R.color.colorPink : R.color.colorWhite));
             holder.getView(R.id.llLike).setSelected(adBean.getIsFabulous() == 1);
+        } else {
+            holder.setTag(R.id.mVideoView, "");
+            holder.setText(R.id.mTvNickName, "")
+                    .setVisible(R.id.mTvContent, false)
+                    .setVisible(R.id.mTvMusic, false)
+                    .setVisible(R.id.mFlMusicBox, false)
+                    .setText(R.id.mTvShare, "")
+                    .setText(R.id.mTvLike, "");
         }
     }
 
@@ -296,6 +304,7 @@ public class HomeVideoAdapter extends BaseRVAdapter<HomeVideoBean> {
                     videoView.stopPlayback();
                     videoView.setVideoPath(path);
                     videoView.start();
+                    mCurViewHolder.setVisible(R.id.ivStartPlay, false);
                 }
             }
         }
