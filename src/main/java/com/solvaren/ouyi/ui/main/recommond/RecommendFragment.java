@@ -188,9 +188,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // mCurBean is set before any branch. likeResult, cancelLikeResult, shareResult, checkInfo
-        // and the message dialog read it later to choose between the ad fields and the media
-        // fields.
+        // mCurBean is set before any branch. checkInfo and the message dialog read it later.
         mCurBean = mAdapter.getItem(position);
         // Sharing is the only child click that works without login.
         if (view.getId() == R.id.mTvShare) {
@@ -395,7 +393,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
     @Override
     public void likeResult(int pos, String result) {
         //点赞成功
-        if (mCurBean.getIsAdvertisement() == 1) {
+        if (mAdapter.getItem(pos).getIsAdvertisement() == 1) {
             if (mAdapter.getItem(pos).getAdvertisementVo().getIsFabulous() == 1) {
                 return;
             }
@@ -425,7 +423,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
         L.d("cancelLikeResult===" + mCurBean.getIsAdvertisement());
         // This only decrements when the item is currently liked, which keeps the count from going
         // below what the server reported.
-        if (mCurBean.getIsAdvertisement() == 1) {
+        if (mAdapter.getItem(pos).getIsAdvertisement() == 1) {
             L.d("cancelLikeResult");
             if (mAdapter.getItem(pos).getAdvertisementVo().getIsFabulous() != 1) {
                 return;
@@ -454,7 +452,7 @@ public class RecommendFragment extends RefreshFragment<RecommendPresenter> imple
     @Override
     public void shareResult(int pos, String result) {
         // Unlike likes, the share count goes up on every result, with no guard against repeats.
-        if (mCurBean.getIsAdvertisement() == 1) {
+        if (mAdapter.getItem(pos).getIsAdvertisement() == 1) {
             int count = mAdapter.getItem(pos).getAdvertisementVo().getShareCount();
             mAdapter.getItem(pos).getAdvertisementVo().setShareCount(count + 1);
         } else {
