@@ -158,6 +158,7 @@ public class MessageActivity extends RefreshActivity {
                 .subscribe(new RxCallback<SendMsgCheckBean>() {
                     @Override
                     public void onSuccess(@Nullable SendMsgCheckBean bean) {
+                        if (bean == null) return;
                         int flag = bean.getFlag();
                         P2PMessageActivity.start(getActivity(), account,
                                 flag == 0 ? -1 : flag == 1 ? -2 : flag == 2 ? bean.getSurplus() : 0);
