@@ -337,19 +337,19 @@ public class OtherFragment extends BaseLazyFragment {
                                     public void onSuccess(Void param) {
                                         ToastUtil.s("已拉黑");
                                         // RESULT_OK is set only after both the server and NIM
-                                        // calls succeed. A NIM failure is silent, and the server
-                                        // change stays in place.
+                                        // calls succeed. A NIM failure shows a toast, and the
+                                        // server change stays in place.
                                         getActivity().setResult(Activity.RESULT_OK);
                                     }
 
                                     @Override
                                     public void onFailed(int code) {
-
+                                        ToastUtil.s("拉黑失败");
                                     }
 
                                     @Override
                                     public void onException(Throwable exception) {
-
+                                        ToastUtil.s("拉黑失败");
                                     }
                                 });
                     }
@@ -399,6 +399,9 @@ public class OtherFragment extends BaseLazyFragment {
      * business 0.
      */
     private void showFollowDialog() {
+        if (userHomeBean == null) {
+            return;
+        }
         if (userHomeBean.getIsFollow() == 1) {
             new CommonHintDialog().setContent("确定要取消关注吗？")
                     .setNegativeButton("否").setPositiveButton("是")
