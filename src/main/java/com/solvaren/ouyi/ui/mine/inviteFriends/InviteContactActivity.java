@@ -154,18 +154,22 @@ public class InviteContactActivity extends RefreshActivity implements BaseQuickA
 
     if (contactCursor == null) return;
 
-    while (contactCursor.moveToNext()) {
-      int nameIndex = contactCursor.getColumnIndex(contactCols[0]);
-      int phoneIndex = contactCursor.getColumnIndex(contactCols[1]);
-      String name = contactCursor.getString(nameIndex);
-      String phone = contactCursor.getString(phoneIndex);
+    try {
+      while (contactCursor.moveToNext()) {
+        int nameIndex = contactCursor.getColumnIndex(contactCols[0]);
+        int phoneIndex = contactCursor.getColumnIndex(contactCols[1]);
+        String name = contactCursor.getString(nameIndex);
+        String phone = contactCursor.getString(phoneIndex);
+        if (phone == null) continue;
 
-      // Only spaces are stripped before matching, e.g. "123 4567" becomes "1234567". Other
-      // separators stay.
-      phoneList.add(phone.replace(" ", ""));
-      nameList.add(name);
+        // Only spaces are stripped before matching, e.g. "123 4567" becomes "1234567". Other
+        // separators stay.
+        phoneList.add(phone.replace(" ", ""));
+        nameList.add(name);
+      }
+    } finally {
+      contactCursor.close();
     }
-    contactCursor.close();
   }
 
   @Override
