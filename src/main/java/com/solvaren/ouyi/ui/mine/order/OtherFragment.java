@@ -120,12 +120,16 @@ public class OtherFragment extends RefreshFragment implements BaseQuickAdapter.O
             if (player != null) {
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 player.setLooping(false);
-                // The listener is attached before prepare() so it is in place when the player
-                // becomes prepared.
+                // The listeners are attached before prepareAsync() so they are in place when the
+                // player becomes prepared or fails.
                 player.setOnPreparedListener(mediaPlayer -> {
                     player.start();
                 });
-                player.prepare();
+                player.setOnErrorListener((mp, what, extra) -> {
+                    ToastUtil.s("播放失败");
+                    return true;
+                });
+                player.prepareAsync();
             }
         } catch (Exception e) {
             ToastUtil.s("播放失败");
