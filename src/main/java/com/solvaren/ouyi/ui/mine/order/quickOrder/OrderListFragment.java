@@ -118,8 +118,8 @@ public class OrderListFragment extends RefreshFragment implements BaseQuickAdapt
                 }
                 break;
             case R.id.tvDelete:     //删除
-                // Deletion runs only after the positive button. The position captured at click
-                // time is used when the request succeeds.
+                // Deletion runs only after the positive button. The row is looked up again by its
+                // item when the request succeeds.
                 new CommonHintDialog()
                         .setContent("您确定要删除该订单吗？")
                         .useDefaultButton()
@@ -179,9 +179,13 @@ public class OrderListFragment extends RefreshFragment implements BaseQuickAdapt
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.setLooping(false);
                     player.setOnPreparedListener(mediaPlayer -> player.start());
-                    // prepare() blocks until buffered, then the listener starts playback. A bad
-                    // address or IO error ends in the catch with a toast.
-                    player.prepare();//进行缓冲
+                    player.setOnErrorListener((mp, what, extra) -> {
+                        ToastUtil.s("播放失败");
+                        return true;
+                    });
+                    // prepareAsync() buffers in the background, then the listener starts playback. A bad
+                    // address or IO error ends in the error listener or the catch with a toast.
+                    player.prepareAsync();//进行缓冲
                 }
             }
         } catch (Exception e) {
@@ -248,8 +252,11 @@ public class OrderListFragment extends RefreshFragment implements BaseQuickAdapt
                     public void onSuccess(@Nullable String result) {
                         ToastUtil.s("删除成功");
                         // Removes the row locally without reloading the page.
-                        mAdapter.getData().remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                        int index = mAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            mAdapter.getData().remove(index);
+                            mAdapter.notifyItemRemoved(index);
+                        }
                     }
                 });
     }
