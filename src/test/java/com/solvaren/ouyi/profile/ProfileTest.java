@@ -115,6 +115,8 @@ public class ProfileTest {
     public void carOwnerDataRefusesGapsThenGoesUnderReview() throws Exception {
         Activity a = open();
         assertEquals("未认证", text(a, "tvAuthState"));
+        click(a, "tvFinishRealName");
+        assertEquals("完成", text(a, "tvFinishRealName"));
         click(a, "tvFinishCarInfo");
         click(a, "tvFinishCarInfo");
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
@@ -132,6 +134,7 @@ public class ProfileTest {
         for (String car : new String[]{"tvCarBrand", "tvCarClass", "tvCarType"}) pick(a, car, 0);
         click(a, "tvFinishCarInfo");
         TestServer.await(() -> "认证中".equals(text(a, "tvAuthState")));
+        assertEquals("the reload ends every section's editing", "编辑", text(a, "tvFinishRealName"));
         MemberDetailBean.MemberInfoBean info = detail().getMemberInfo();
         assertEquals("王小明", info.getRealName());
         assertTrue(info.getTravelLicenseFront().endsWith("ivTravelLicenseFront.png"));

@@ -288,9 +288,10 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
      */
     private UpdateUserInfoBody updateBody;
     /**
-     * True from the moment the image picker opens until the next load or upload success. While it
-     * is true, onParentFragmentVisible skips its reload. That reload would otherwise replace the
-     * local preview and the unsent edits in updateBody when the picker returns.
+     * True from the moment the image picker opens until the next load, upload success or parent
+     * visibility. While it is true, onParentFragmentVisible skips one reload and clears it. That
+     * reload would otherwise replace the local preview and the unsent edits in updateBody when the
+     * picker returns.
      */
     private boolean isSelectPicture;
     private PLShortVideoUploader mVideoUploadManager;       // 上传的 manager
@@ -348,6 +349,7 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
         changeLayoutState(llEduWork, tvFinishEduWork, false);
         changeLayoutState(llFamily, tvFinishFamily, false);
         changeLayoutState(llLovePlanning, tvFinishLove, false);
+        changeLayoutState(llRealName, tvFinishRealName, false);
         int uid = SPManager.getUid();
         GetUserInfoBody body = new GetUserInfoBody(uid, uid);
         RetrofitClient.getUserService().getUserDetailInfo(body)
@@ -1209,6 +1211,10 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
     @Override
     public void onUploadVideoFailed(int code, String error) {
         getActivity().runOnUiThread(() -> {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
             ToastUtil.s("图片上传失败,请重试");
         });
     }
@@ -1231,6 +1237,8 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
     public void onParentFragmentVisible() {
         if (!isSelectPicture) {
             loadData();
+        } else {
+            isSelectPicture = false;
         }
     }
 
