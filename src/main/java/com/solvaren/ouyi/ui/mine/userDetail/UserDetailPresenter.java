@@ -45,7 +45,9 @@ public class UserDetailPresenter extends BasePresenter<IUserDetailContract.Displ
         options1Items = new ArrayList<>();
         options2Items = new ArrayList<>();
         try {
-            diskLruCacheHelper = new DiskLruCacheHelper(getContext(), "region_list");
+            if (diskLruCacheHelper == null) {
+                diskLruCacheHelper = new DiskLruCacheHelper(getContext(), "region_list");
+            }
 
             // The cache holds the province list already unwrapped from the server's single
             // top-level entry, so it is parsed directly here.
@@ -83,7 +85,9 @@ public class UserDetailPresenter extends BasePresenter<IUserDetailContract.Displ
                             parseData(view, regionBeans.get(0).getList());
                             // Stores options1Items, the unwrapped provinces, which is the shape
                             // the cached path expects.
-                            diskLruCacheHelper.put("region_list", new Gson().toJson(options1Items));
+                            if (diskLruCacheHelper != null) {
+                                diskLruCacheHelper.put("region_list", new Gson().toJson(options1Items));
+                            }
                         }
 
                         mView.getAddressList(view, options1Items, options2Items);
