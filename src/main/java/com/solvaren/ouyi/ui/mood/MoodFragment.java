@@ -115,7 +115,7 @@ public class MoodFragment extends RefreshFragment implements BaseQuickAdapter.On
 
     // toggles the like state and updates the count locally on success
     private void likeMood(int position) {
-        // The bean and position are taken at tap time and used again when the response arrives.
+        // The bean is taken at tap time and its current position is looked up when the response arrives.
         MoodBean bean = mAdapter.getItem(position);
         RetrofitClient.getMoodService().prapiseMood(new MoodIdBody(bean.getMoodId()))
                 .compose(new NetworkTransformer<String>(this))
@@ -131,11 +131,13 @@ public class MoodFragment extends RefreshFragment implements BaseQuickAdapter.On
                             --oldCount;
                         else
                             ++oldCount;
-                        mAdapter.getData().get(position).setPraiseCount(oldCount);
+                        bean.setPraiseCount(oldCount);
                         // 1 - x toggles only between 0 and 1. Any other stored value produces a
                         // value outside that pair.
-                        mAdapter.getData().get(position).setIsPraise(1 - bean.getIsPraise());
-                        mAdapter.notifyItemChanged(position);
+                        bean.setIsPraise(1 - bean.getIsPraise());
+                        int index = mAdapter.getData().indexOf(bean);
+                        if (index >= 0)
+                            mAdapter.notifyItemChanged(index);
                     }
                 });
 
