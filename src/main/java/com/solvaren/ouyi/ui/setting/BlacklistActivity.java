@@ -129,8 +129,11 @@ public class BlacklistActivity extends RefreshActivity implements BaseQuickAdapt
                         NIMClient.getService(FriendService.class).removeFromBlackList(String.valueOf(item.getRelationMemberId()));
                         // Removes only that row from the adapter data and animates it out, without
                         // reloading the list.
-                        mAdapter.getData().remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                        int index = mAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            mAdapter.getData().remove(index);
+                            mAdapter.notifyItemRemoved(index);
+                        }
                     }
                 });
     }
