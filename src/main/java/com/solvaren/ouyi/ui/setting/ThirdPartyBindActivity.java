@@ -85,6 +85,9 @@ public class ThirdPartyBindActivity extends ThirdPartyLoginActivity {
 
     @OnClick({R.id.tvBindWechat, R.id.tvBindQQ, R.id.tvBindWeibo})
     public void onViewClicked(View view) {
+        if (bindInfoBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvBindWechat: {
                 // WeChat is treated as bound when getWx() is 1, as its label shows. Otherwise
