@@ -1,5 +1,6 @@
 package com.solvaren.ouyi.ui.share;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -73,7 +74,11 @@ public class ShareActivity extends BaseActivity {
         Intent intent = new Intent(context, ShareActivity.class);
         intent.putExtra(SHARE_BEAN, shareBean);
         intent.putExtra(SHARE_TYPE, requestCode);
-        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     @Override
