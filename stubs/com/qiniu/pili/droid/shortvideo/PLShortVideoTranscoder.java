@@ -27,4 +27,8 @@ public class PLShortVideoTranscoder {
         });
         return true;
     }
+
+    public void cancelTranscode() {
+        cancel.set(true);
+    }
 }

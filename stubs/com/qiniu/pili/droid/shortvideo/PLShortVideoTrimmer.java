@@ -32,6 +32,10 @@ public class PLShortVideoTrimmer {
         });
     }
 
+    public void cancelTrim() {
+        cancel.set(true);
+    }
+
     public void destroy() {
     }
 }

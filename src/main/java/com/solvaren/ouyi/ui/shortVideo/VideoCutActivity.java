@@ -151,10 +151,10 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
     public static void start(Activity activity, VideoEditBean videoEditBean, boolean finishing) {
         Intent itNext = new Intent(activity, VideoCutActivity.class);
         itNext.putExtra("data", videoEditBean);
+        activity.startActivity(itNext);
         if (finishing) {
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
-        activity.startActivity(itNext);
     }
     
     @Override
@@ -375,8 +375,9 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
     private void calcCutArea(boolean isSeek,LinearLayoutManager linearLayoutManager,int seekLeftX,int seekRightX){
         // 按滑块位置加上列表的横向滚动距离换算出裁剪的起止时间
         int scrollXDistance = getScrollXDistance(linearLayoutManager);
-        startSecTimeMS = (long) (((float) (interval * (seekLeftX + scrollXDistance))) / getItemWidth(linearLayoutManager));
-        endSecTimeMs = (long ) (((float) (interval * (seekRightX + scrollXDistance))) / getItemWidth(linearLayoutManager));
+        int fullItemWidth = (int) (ScreenUtil.getScreenWidth(getActivity()) / 6f);
+        startSecTimeMS = (long) (((float) (interval * (seekLeftX + scrollXDistance))) / fullItemWidth);
+        endSecTimeMs = (long ) (((float) (interval * (seekRightX + scrollXDistance))) / fullItemWidth);
         if (isSeek){
             seekToProgress((int) startSecTimeMS);
         }
@@ -396,7 +397,7 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     /**
-     * The width of the first visible thumbnail is used as the pixel-to-time scale in calcCutArea.
+     * Returns the width of the first visible thumbnail.
      */
     public int getItemWidth(LinearLayoutManager mLayoutManager){
         return mLayoutManager.findViewByPosition(mLayoutManager.findFirstVisibleItemPosition()).getWidth();
@@ -493,8 +494,10 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
         mProcessingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                // Cancelling the progress dialog cancels the editor save only.
+                // Cancelling the progress dialog cancels the editor save, the trim and the transcode.
                 mShortVideoEditor.cancelSave();
+                mShortVideoTrimmer.cancelTrim();
+                mShortVideoTranscoder.cancelTranscode();
             }
         });
     }
