@@ -174,7 +174,7 @@ public class VideoEditActivity extends BaseActivity implements PLVideoSaveListen
     }
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, VideoEditActivity.class));
+        start(context, null);
     }
 
     @Override
@@ -211,6 +211,7 @@ public class VideoEditActivity extends BaseActivity implements PLVideoSaveListen
                 if (videoEditBean.musicBean == null && mMusicBean == null) return;
                 MediaPlayer mediaPlayer= MediaPlayer.create(getActivity(), Uri.fromFile(new File(EmptyUtil.isNotEmpty(mBgmPath) ? mBgmPath : videoEditBean.bgmPath)));
                 long bgmDurationMs = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 new MusicCutDialog()
                         .setCutLength(bgmDurationMs, mVideoDurationMs)
                         .setOnMusicCutListener(mixStartTime -> {
