@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -71,6 +72,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,6 +257,15 @@ public class VideoTest {
         assertEquals(2, bean.musicBean.getMusicLibraryId());
         assertTrue(new File(bean.videoPath).isFile());
         assertEquals(2000, new PLMediaFile(bean.videoPath).getDurationMs(), 200);
+
+        // Leaving the recorder mid-press ends that section, so a press after coming back records.
+        touch(rec.findViewById(R.id.mTvShoot), MotionEvent.ACTION_DOWN);
+        idle(500);
+        ReflectionHelpers.callInstanceMethod(rec, "onPause");
+        ReflectionHelpers.callInstanceMethod(rec, "onResume");
+        ready(rec);
+        press(rec, 1000);
+        assertNotEquals("无法开始视频段录制", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

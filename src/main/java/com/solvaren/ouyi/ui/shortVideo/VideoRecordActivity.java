@@ -365,7 +365,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                         startVideo();
                     }
                 }
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (mCameraModel == CAMERA_CLICK_VIDEO) {
                     //点击拍摄
                 } else if (mCameraModel == CAMERA_PRESS_VIDEO) {
@@ -539,7 +539,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
             mRLPanel.setVisibility(View.GONE);
             mIvStopVideo.setVisibility(View.VISIBLE);
         } else {
-            L.d("startVideo mSectionBegan=" + mSectionBegan + "  beginSection=" + mShortVideoRecorder.beginSection());
+            L.d("startVideo mSectionBegan=" + mSectionBegan);
             ToastUtil.s("无法开始视频段录制");
         }
     }
@@ -623,8 +623,12 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     @Override
     protected void onPause() {
         super.onPause();
-        // Resets the button state because pausing the recorder interrupts any recording.
+        // Resets the button and recording state because pausing the recorder interrupts any recording.
         updateRecordingBtns(false);
+        if (mSectionBegan) {
+            stopVideo();
+        }
+        isClickVideoing = false;
         mShortVideoRecorder.pause();
     }
 
@@ -708,8 +712,10 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 if (videoEditBean.musicBean == null) {
                     return;
                 }
-                long duration = MediaPlayer.create(getActivity(),
-                        Uri.fromFile(new File(videoEditBean.bgmPath))).getDuration();
+                MediaPlayer player = MediaPlayer.create(getActivity(),
+                        Uri.fromFile(new File(videoEditBean.bgmPath)));
+                long duration = player.getDuration();
+                player.release();
                 // The 15000 ms window matches the base 15 s maximum duration.
                 new MusicCutDialog().setCutLength(duration, 15000L)
                         .setOnMusicCutListener(cutPosition -> {
@@ -944,6 +950,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
             @Override
             public void run() {
                 stopVideo();
+                isClickVideoing = false;
                 mTvNextStep.performClick();
             }
         });
