@@ -90,12 +90,13 @@ public class AddCircleTagActivity extends RefreshActivity implements BaseQuickAd
                         if (mPage == 1) {
                             mAdapter.clearSelected();
                         }
-                        // Runs after every page over all loaded data, matching preselected circles
-                        // by circleId. A preselected circle found at several positions marks each
-                        // of them.
+                        // Runs after every page over the rows that page added, matching preselected
+                        // circles by circleId. A preselected circle found at several positions marks
+                        // each of them.
                         if (EmptyUtil.isNotEmpty(selectedList) && EmptyUtil.isNotEmpty(mAdapter.getData())) {
+                            int start = Math.max(0, mAdapter.getData().size() - (data == null ? 0 : data.size()));
                             for (CircleBean circleBean : selectedList) {
-                                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                for (int i = start; i < mAdapter.getData().size(); i++) {
                                     if (circleBean.getCircleId() == (mAdapter.getData().get(i).getCircleId())) {
                                         mAdapter.addSelectedIndex(i);
                                     }
