@@ -268,9 +268,11 @@ public class AddLocationActivity extends RefreshActivity implements BaseQuickAda
                     return;
                 }
 
-                // Any result other than a server error updates the origin, even when no city is
+                // Only a GPS, network or offline fix updates the origin, even when no city is
                 // known yet.
-                if (location.getLocType() != BDLocation.TypeServerError) {
+                if (location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation) {
 
 
                     //获取定位类型、定位错误返回码，具体信息可参照类参考中BDLocation类中的说明
