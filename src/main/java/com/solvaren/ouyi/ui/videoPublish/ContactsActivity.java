@@ -207,6 +207,7 @@ public class ContactsActivity extends RefreshActivity {
                         // The flag picks the chat's third argument: 0 gives -1, 1 gives -2, 2
                         // gives the remaining count from getSurplus, and 3 gives 0. Any other flag
                         // opens nothing.
+                        if (data == null) return;
                         switch (data.getFlag()) {
                             case 0:
                                 //可发
