@@ -144,6 +144,7 @@ public class VideoPublishActivity extends ToolbarActivity<PublishPresenter> impl
     //预览是否保存到相册
     private boolean mIsSavaAlbum = true;
     private boolean isUploadingVideo;
+    private boolean mUploading;
 
     public static void start(Context context, VideoEditBean videoEditBean) {
         // A null bean is replaced with an empty one, so initialize always finds a "data" extra to
@@ -249,6 +250,7 @@ public class VideoPublishActivity extends ToolbarActivity<PublishPresenter> impl
                 String fileName = "cover_" + System.currentTimeMillis() + ".jpeg";
                 File coverFile = FileUtil.saveBitmapToImage(frame.toBitmap(), FileUtil.getDiskFilesDir(), fileName, false);
                 mCoverPath = coverFile.getAbsolutePath();
+                mMediaFile.release();
             }
             ImageUtil.load(mIvCover, mCoverPath);
 
@@ -470,14 +472,17 @@ public class VideoPublishActivity extends ToolbarActivity<PublishPresenter> impl
         // upload the cover, then publish. The token and upload callbacks call back into this
         // chain, so one tap on publish runs all steps in order. A step is skipped once its key is
         // set.
+        if (mUploading) return;
         if (EmptyUtil.isEmpty(mToken)) {
             //获取token
             getPresenter().getQiNiuToken(null);
         } else if (isUploadingVideo && EmptyUtil.isEmpty(mVideoKey)) {
             //上传视频
+            mUploading = true;
             mVideoUploadManager.startUpload(mVideoPath, FilePathUtil.getUploadKey(mVideoPath), mToken);
         } else if (EmptyUtil.isEmpty(mCoverKey)) {
             //上传封面
+            mUploading = true;
             mVideoUploadManager.startUpload(mCoverPath, FilePathUtil.getUploadKey(mCoverPath), mToken);
         } else {
             //发布
@@ -533,11 +538,13 @@ public class VideoPublishActivity extends ToolbarActivity<PublishPresenter> impl
                             } else {
                                 //封面已上传
                                 mCoverKey = fileKey;
+                                mUploading = false;
                                 publishToOuYi();
                             }
                         } else {
                             //封面已上传
                             mCoverKey = fileKey;
+                            mUploading = false;
                             publishToOuYi();
                         }
 
@@ -609,7 +616,14 @@ public class VideoPublishActivity extends ToolbarActivity<PublishPresenter> impl
         L.d("onUploadVideoFailed " + " code= " + code + " error= " + error);
         // A failed upload leaves the keys set so far. Tapping publish again resumes from the first
         // missing key.
-        runOnUiThread(() -> ToastUtil.s("上传文件失败 code:" + code));
+        runOnUiThread(() -> {
+            mUploading = false;
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+            ToastUtil.s("上传文件失败 code:" + code);
+        });
     }
 
     @Override
