@@ -21,6 +21,7 @@ public class EmotionKeyboard {
     private EditText mEditText;
     private int mSavedHeight;
     private float mSavedWeight;
+    private boolean mLocked;
 
     public static EmotionKeyboard with(Activity activity) {
         EmotionKeyboard keyboard = new EmotionKeyboard();
@@ -73,12 +74,13 @@ public class EmotionKeyboard {
     private void lockContentHeight() {
         if (mContentView == null) return;
         ViewGroup.LayoutParams params = mContentView.getLayoutParams();
-        mSavedHeight = params.height;
+        if (!mLocked) mSavedHeight = params.height;
         params.height = mContentView.getHeight();
         if (params instanceof LinearLayout.LayoutParams) {
-            mSavedWeight = ((LinearLayout.LayoutParams) params).weight;
+            if (!mLocked) mSavedWeight = ((LinearLayout.LayoutParams) params).weight;
             ((LinearLayout.LayoutParams) params).weight = 0;
         }
+        mLocked = true;
         mContentView.setLayoutParams(params);
     }
 
@@ -89,6 +91,7 @@ public class EmotionKeyboard {
         if (params instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) params).weight = mSavedWeight;
         }
+        mLocked = false;
         mContentView.setLayoutParams(params);
     }
 }
