@@ -18,12 +18,17 @@ import com.softgarden.baselibrary.utils.EmptyUtil;
 import com.softgarden.baselibrary.utils.L;
 import com.softgarden.baselibrary.utils.ToastUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 描述：登录相关操作
  */
 public class LoginUtil {
 
     private static volatile PromptDialog promptDialog;
+
+    private static final Map<Activity, Observer<StatusCode>> onlineStatusObservers = new HashMap<>();
 
     public static boolean isUnLogin() {
         // A uid of 0 means no user is logged in.
@@ -99,27 +104,37 @@ public class LoginUtil {
      * 注册在线状态监听
      */
     public static void registerOnLineStatus(final Activity activity, boolean register) {
-        // When no user is logged in, this returns early, so a call with register=false is skipped
-        // too.
-        if (isUnLogin()) {
+        // When no user is logged in, a call with register=true returns early.
+        if (register && isUnLogin()) {
             return;
         }
 
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
-            @Override
-            public void onEvent(StatusCode code) {
-                L.d("LoginUtil", "StatusCode=" + code);
+        Observer<StatusCode> observer;
+        if (register) {
+            observer = new Observer<StatusCode>() {
+                @Override
+                public void onEvent(StatusCode code) {
+                    L.d("LoginUtil", "StatusCode=" + code);
 
-                // The SDK will not reconnect by itself here. Every such status logs out, but
-                // password errors get no dialog.
-                if (code.wontAutoLogin()) {//主动注销，非用户行为 或 被踢
-                    if (code != StatusCode.PWD_ERROR) {//非密码错误
-                        showDialog(activity);
+                    // The SDK will not reconnect by itself here. Every such status logs out, but
+                    // password errors get no dialog.
+                    if (code.wontAutoLogin()) {//主动注销，非用户行为 或 被踢
+                        if (code != StatusCode.PWD_ERROR) {//非密码错误
+                            showDialog(activity);
+                        }
+                        LoginUtil.logout();
                     }
-                    LoginUtil.logout();
                 }
+            };
+            onlineStatusObservers.put(activity, observer);
+        } else {
+            observer = onlineStatusObservers.remove(activity);
+            if (observer == null) {
+                return;
             }
-        }, register);
+        }
+
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(observer, register);
     }
 
     /*下线提示*/
