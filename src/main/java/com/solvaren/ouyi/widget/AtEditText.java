@@ -214,7 +214,11 @@ public class AtEditText extends AppCompatEditText {
 
         @Override
         public void afterTextChanged(Editable editable) {
-
+            for (int i = atList.size() - 1; i >= 0; i--) {
+                if (editable.getSpanStart(atList.get(i).getNameSpan()) == -1) {
+                    atList.remove(i);
+                }
+            }
         }
     }
 
@@ -254,6 +258,9 @@ public class AtEditText extends AppCompatEditText {
         spannableString.setSpan(mSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         atList.add(new Entity(id, name, mSpan));
         setText(getText().insert(start, spannableString));
+        if (at.isEmpty()) {
+            getText().setSpan(mSpan, start - 1, start + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         // Puts the cursor right after the mention. Example: text "hi " with the cursor at 3 and
         // the name "bob" gives 3 + 1 + 3 = 7.
         int cursorIndex = (str.substring(0, start) + (before.equals(AT) ? "" : AT) + name).length();//当前光标
@@ -321,8 +328,8 @@ public class AtEditText extends AppCompatEditText {
                 // default single-character delete; false lets normal deletion run.
                 if (startIndex != -1 && isDeleteText) {
                     //删除区域内的内容
-                    editText.getText().delete(startIndex, endIndex);
                     atList.remove(removeListPosition);
+                    editText.getText().delete(startIndex, endIndex);
                     return true;
                 } else {
                     return false;
