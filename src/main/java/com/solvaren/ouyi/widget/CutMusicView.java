@@ -158,7 +158,10 @@ public class CutMusicView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // scaleBitmap must run first, since selectRectF is null until then.
+        // Touches are ignored until scaleBitmap has run, since selectRectF is null until then.
+        if (selectRectF == null) {
+            return true;
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startPos = event.getX();
@@ -177,10 +180,11 @@ public class CutMusicView extends AppCompatImageView {
                 tempX = event.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
-                startPos = event.getX();
-                // Moves that would push the selection past the right edge leave the rectangle and
-                // the listener untouched.
-                if (startPos + cutWidth <= width) {
+                float movePos = Math.max(0, event.getX());
+                // Moves that would push the selection past the right edge leave startPos, the
+                // rectangle and the listener untouched. Positions left of the view are held at zero.
+                if (movePos + cutWidth <= width) {
+                    startPos = movePos;
                     selectRectF.set(startPos, 0, startPos + cutWidth, height);
                     invalidate();
 
