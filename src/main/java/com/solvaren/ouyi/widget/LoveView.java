@@ -80,7 +80,7 @@ public class LoveView extends RelativeLayout {
                 // tilt.
                 enter.play(LoveView.scale(imageView, "scaleX", 2f, .9f, 100, 0))
                         .with(LoveView.scale(imageView, "scaleY", 2f, .9f, 100, 0))
-                        .with(rotation(imageView, 0, 0,  num[new Random().nextInt(4)]))
+                        .with(rotation(imageView, 0, 0,  num[new Random().nextInt(num.length)]))
                         .with(LoveView.alpha(imageView, 0f, 1f, 100, 0))
                         .with(LoveView.scale(imageView, "scaleX", .9f, 1f, 50, 150))
                         .with(LoveView.scale(imageView, "scaleY", .9f, 1f, 50, 150))
