@@ -28,7 +28,7 @@ public class Mylayout extends LinearLayoutManager {
         // the first item only.
         for (int i = 0; i < getItemCount(); i++) {
             try {
-                int heightSpec1 = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
+                int heightSpec1 = View.MeasureSpec.makeMeasureSpec(heightSize, View.MeasureSpec.UNSPECIFIED);
                 measureScrapChild(recycler, i, widthSpec, heightSpec1, mMeasuredDimension);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
