@@ -51,8 +51,9 @@ public class ProgressLineView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Setting GONE makes the timer task stop requesting redraws after detach.
+        // Setting GONE keeps a view that is attached again from redrawing; its timer ends here.
         setVisibility(GONE);
+        mTimer.cancel();
         super.onDetachedFromWindow();
     }
 
