@@ -44,7 +44,7 @@ public class SelectTimerView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         long time = (long) (event.getX() / getWidth() * TOTAL_TIME);
-        mEndTime = Math.max(mCurTime + 1000, Math.min(TOTAL_TIME, time));
+        mEndTime = Math.min(TOTAL_TIME, Math.max(mCurTime + 1000, time));
         invalidate();
         return true;
     }
