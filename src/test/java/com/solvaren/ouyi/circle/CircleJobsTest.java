@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: nearby videos and circles, from the home tab and the circle pages, against the local
+ * Nearby videos and circles, from the home tab and the circle pages, against the local
  * server.
  */
 @RunWith(RobolectricTestRunner.class)

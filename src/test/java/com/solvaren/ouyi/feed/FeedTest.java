@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home feed (issue 8): reached as the user reaches it, MainActivity's Home tab. */
+/** The home feed: reached as the user reaches it, MainActivity's Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private MainActivity main;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Follow feed, web pages and the Find tab, sharing (issue 11). */
+/** Follow feed, web pages and the Find tab, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowShareWebTest {
 

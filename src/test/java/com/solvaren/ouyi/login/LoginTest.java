@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.solvaren.ouyi.circle.CircleJobsTest.findText;
 
-/** Issue 7: log in, register, reset the password, third-party login and session expiry. */
+/** Log in, register, reset the password, third-party login and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String SEED = "13800000001";

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: message centre, private chat with the server's send check, unread counts, IM blacklist. */
+/** Message centre, private chat with the server's send check, unread counts, IM blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private static final String U1 = "13800000001", U2 = "13800000002", U3 = "13800000003";

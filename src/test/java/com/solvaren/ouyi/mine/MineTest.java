@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.solvaren.ouyi.circle.CircleJobsTest.text;
 
-/** Issue 13: the Mine tab, my videos and drafts, other members' profiles, follow, block, report, invite. */
+/** The Mine tab, my videos and drafts, other members' profiles, follow, block, report, invite. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static final String U1 = "13800000001";

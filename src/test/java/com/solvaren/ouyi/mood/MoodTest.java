@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.solvaren.ouyi.circle.CircleJobsTest.text;
 
-/** Issue 15: the mood feed and likes, my moods, posting with emoji and photos, a mood's comments. */
+/** The mood feed and likes, my moods, posting with emoji and photos, a mood's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MoodTest {
     private static final String SEA = "有人周末一起去海边吗？", WASH = "今天洗车了，心情很好";

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: My orders in three categories, paying, deleting, rating and opening a purchase,
+ * My orders in three categories, paying, deleting, rating and opening a purchase,
  * against the local server. No payment succeeds: a test marks an order paid on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: settings — cache, web pages, logout, phone change, linked accounts, blacklist, push, feedback. */
+/** Settings — cache, web pages, logout, phone change, linked accounts, blacklist, push, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private LocalServer server;
