@@ -45,8 +45,8 @@ public class VideoLoadingDialog extends ProgressDialog {
         super(context, R.style.LoadingDialogStyle);
         this.videoPath = videoPath;
         mView = View.inflate(context, R.layout.dialog_video_loading, null);
-        mLoadingTextView = (TextView) mView.findViewById(R.id.mLoadingTextView);
-        mGLSurfaceView = (GLSurfaceView) mView.findViewById(R.id.mGLSurfaceView);
+        mLoadingTextView = mView.findViewById(R.id.mLoadingTextView);
+        mGLSurfaceView = mView.findViewById(R.id.mGLSurfaceView);
         mLoadingTextView.setVisibility(View.VISIBLE);
         mLoadingTextView.setText("50%");
         setCanceledOnTouchOutside(false);

@@ -1714,9 +1714,9 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
                     tvDate.setText(getDateText(curSelectDate));
                 })
                 .setLayoutRes(R.layout.dialog_birthday, v -> {
-                    TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-                    TextView tvConfirm = (TextView) v.findViewById(R.id.tvConfirm);
-                    tvDate = (TextView) v.findViewById(R.id.tvDate);
+                    TextView tvCancel = v.findViewById(R.id.tvCancel);
+                    TextView tvConfirm = v.findViewById(R.id.tvConfirm);
+                    tvDate = v.findViewById(R.id.tvDate);
                     // returnData hands the wheel date to the builder's select listener, which
                     // writes tvBirthday and updateBody, before the dialog closes. Cancel closes
                     // without writing anything.
@@ -1725,7 +1725,7 @@ public class SelfDetailFragment extends BaseLazyFragment<UserDetailPresenter> im
                         pvTime.returnData();
                         pvTime.dismiss();
                     });
-                    WheelView wv = (WheelView) v.findViewById(R.id.time);
+                    WheelView wv = v.findViewById(R.id.time);
                     wv.setTextSize(16);
                     wv.setCyclic(false);
                     wv.setCurrentItem(0);
