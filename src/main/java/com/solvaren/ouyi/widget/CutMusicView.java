@@ -182,7 +182,8 @@ public class CutMusicView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 float movePos = Math.max(0, event.getX());
                 // Moves that would push the selection past the right edge leave startPos, the
-                // rectangle and the listener untouched. Positions left of the view are held at zero.
+                // rectangle and the listener untouched. Positions left of the view are held at
+                // zero.
                 if (movePos + cutWidth <= width) {
                     startPos = movePos;
                     selectRectF.set(startPos, 0, startPos + cutWidth, height);

@@ -115,7 +115,8 @@ public class MoodFragment extends RefreshFragment implements BaseQuickAdapter.On
 
     // toggles the like state and updates the count locally on success
     private void likeMood(int position) {
-        // The bean is taken at tap time and its current position is looked up when the response arrives.
+        // The bean is taken at tap time and its current position is looked up when the response
+        // arrives.
         MoodBean bean = mAdapter.getItem(position);
         RetrofitClient.getMoodService().prapiseMood(new MoodIdBody(bean.getMoodId()))
                 .compose(new NetworkTransformer<String>(this))

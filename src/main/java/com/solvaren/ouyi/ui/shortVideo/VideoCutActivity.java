@@ -494,7 +494,8 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
         mProcessingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                // Cancelling the progress dialog cancels the editor save, the trim and the transcode.
+                // Cancelling the progress dialog cancels the editor save, the trim and the
+                // transcode.
                 mShortVideoEditor.cancelSave();
                 mShortVideoTrimmer.cancelTrim();
                 mShortVideoTranscoder.cancelTranscode();

@@ -623,7 +623,8 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     @Override
     protected void onPause() {
         super.onPause();
-        // Resets the button and recording state because pausing the recorder interrupts any recording.
+        // Resets the button and recording state because pausing the recorder interrupts any
+        // recording.
         updateRecordingBtns(false);
         if (mSectionBegan) {
             stopVideo();

@@ -210,8 +210,8 @@ public class NearbyFragment extends RefreshFragment implements BaseQuickAdapter.
     }
 
     /**
-     * True from initLocation until a location result arrives or permission fails; while true, lazyLoad
-     * makes no request.
+     * True from initLocation until a location result arrives or permission fails; while true,
+     * lazyLoad makes no request.
      */
     boolean mIsLocationing = false;
 

@@ -183,8 +183,8 @@ public class OrderListFragment extends RefreshFragment implements BaseQuickAdapt
                         ToastUtil.s("播放失败");
                         return true;
                     });
-                    // prepareAsync() buffers in the background, then the listener starts playback. A bad
-                    // address or IO error ends in the error listener or the catch with a toast.
+                    // prepareAsync() buffers in the background, then the listener starts playback.
+                    // A bad address or IO error ends in the error listener or the catch with a toast.
                     player.prepareAsync();//进行缓冲
                 }
             }
