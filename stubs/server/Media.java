@@ -18,7 +18,7 @@ import static server.LocalServer.FAIL;
 import static server.LocalServer.Fail;
 
 class Media {
-    private static final int LIKE = 0, SHARE = 1, AD_LIKE = 2, AD_SHARE = 3;
+    private static final int LIKE = 0, AD_LIKE = 2, AD_SHARE = 3;
     private final Db db;
     private final Accounts acc;
 
@@ -32,6 +32,12 @@ class Media {
             return String.valueOf(i(m, "playCount"));
         });
         s.on("sharefabulous/appFabulous", true, this::like);
+        s.on("sharefabulous/appShare", true, r -> {
+            JsonObject target = r.i("mediaType") == AD_SHARE ? db.get("ads", "advertisementId", r.i("mediaId"), "广告不存在")
+                    : db.get("media", "mediaId", r.i("mediaId"), "视频不存在");
+            target.addProperty("shareCount", i(target, "shareCount") + 1);
+            return String.valueOf(i(target, "shareCount"));
+        });
         s.on("sharefabulous/deleteFabulous", true, r -> {
             int type = r.i("mediaType") == 0 ? LIKE : AD_LIKE;
             db.remove("likes", l -> i(l, "memberId") == r.uid() && i(l, "mediaId") == r.i("mediaId") && i(l, "mediaType") == type);
@@ -191,10 +197,6 @@ class Media {
         int type = r.i("mediaType"), id = r.i("mediaId");
         boolean ad = type == AD_LIKE || type == AD_SHARE;
         JsonObject target = ad ? db.get("ads", "advertisementId", id, "广告不存在") : db.get("media", "mediaId", id, "视频不存在");
-        if (type == SHARE || type == AD_SHARE) {
-            target.addProperty("shareCount", i(target, "shareCount") + 1);
-            return String.valueOf(i(target, "shareCount"));
-        }
         if (db.count("likes", l -> i(l, "memberId") == r.uid() && i(l, "mediaId") == id && i(l, "mediaType") == type) == 0) {
             db.add("likes", o("memberId", r.uid(), "mediaId", id, "mediaType", type, "time", System.currentTimeMillis(), "createTime", Db.now()));
             if (!ad && i(target, "memberId") != r.uid()) Social.message(db, i(target, "memberId"), r.uid(), 2, null, id);

@@ -37,6 +37,9 @@ public interface HomeService {
     @POST("sharefabulous/appFabulous")
     Observable<BaseBean<String>> like(@Body LikeMediaBody body);
 
+    @POST("sharefabulous/appShare")
+    Observable<BaseBean<String>> share(@Body LikeMediaBody body);
+
     @POST("sharefabulous/deleteFabulous")
     Observable<BaseBean<String>> cancelLike(@Body CancelLikeMediaBody body);
 

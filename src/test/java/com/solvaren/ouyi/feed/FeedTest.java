@@ -246,6 +246,9 @@ public class FeedTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         TestServer.await(() -> adapter.getItem(v).getShareCount() == shares + 1);
+        int id = adapter.getItem(v).getMediaId(), author = adapter.getItem(v).getMemberId();
+        assertTrue("the server counts the share", RetrofitClient.getUserService().getUserVideo(new GetUserVideoBody(author, author, 20, 1))
+                .blockingFirst().data.stream().anyMatch(m -> m.getMediaId() == id && m.getShareCount() == shares + 1));
 
         int p = indexOf(3, false);
         assertEquals(0, adapter.getItem(p).getMediaType());

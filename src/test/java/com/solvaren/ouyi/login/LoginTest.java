@@ -29,6 +29,7 @@ import com.solvaren.ouyi.ui.login.register.InputUserInfoActivity;
 import com.solvaren.ouyi.ui.login.register.RegisterActivity;
 import com.solvaren.ouyi.ui.main.MainActivity;
 import com.solvaren.ouyi.utils.SPManager;
+import com.softgarden.baselibrary.dialog.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,7 @@ import java.util.Random;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +97,12 @@ public class LoginTest {
         pick(info, R.id.mTvArea);
         assertEquals("男", text(info, R.id.mTvSex));
         assertEquals("140cm", text(info, R.id.mTvHeight));
+        System.setProperty("ouyi.file.host.url", server.getFileHostUrl() + "gone/");
+        click(info.findViewById(R.id.mBtnNext));
+        TestServer.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("ouyi.file.host.url", server.getFileHostUrl());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse("a failed upload closes its loading dialog", ShadowDialog.getLatestDialog().isShowing());
         click(info.findViewById(R.id.mBtnNext));
 
         InputCartInfoActivity car = next(info, InputCartInfoActivity.class);

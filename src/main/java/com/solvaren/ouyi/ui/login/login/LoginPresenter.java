@@ -27,9 +27,9 @@ public class LoginPresenter extends BasePresenter<ILoginContract.Display> implem
     }
 
     @Override
-    public void verifyCodeLogin(String phone, int areaCode, String code) {
+    public void verifyCodeLogin(String phone, int type, String code) {
         RetrofitClient.getLoginService()
-                .verifyCodeLogin(new VerifyCodeLoginBody(5, phone, areaCode, code))
+                .verifyCodeLogin(new VerifyCodeLoginBody(5, phone, type, code))
                 .compose(new NetworkTransformer<>(mView))
                 .subscribe(new RxCallback<UserBean>() {
                     @Override

@@ -557,7 +557,7 @@ public class InputUserInfoActivity extends BaseActivity<RegisterPresenter> imple
     @Override
     public void onUploadProgress(String key, double percent) {
         // Progress is reported many times; the dialog is created on the first report only and
-        // cleared on success, so a later upload creates a new one.
+        // cleared on success or failure, so a later upload creates a new one.
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(getActivity(), "图片上传中");
             progressDialog.show();
@@ -586,6 +586,12 @@ public class InputUserInfoActivity extends BaseActivity<RegisterPresenter> imple
 
     @Override
     public void onUploadVideoFailed(int statusCode, String errorMsg) {
-        runOnUiThread(() -> ToastUtil.s("图片上传失败"));
+        runOnUiThread(() -> {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+            ToastUtil.s("图片上传失败");
+        });
     }
 }

@@ -221,7 +221,7 @@ public class RecommendPresenter extends BasePresenter<IRecommendContract.Display
     @Override
     public void share(int position, int mediaId, int mediaType, int memberId) {
         LikeMediaBody likeMediaBody = new LikeMediaBody(mediaId, mediaType, memberId);
-        RetrofitClient.getHomeService().like(likeMediaBody)
+        RetrofitClient.getHomeService().share(likeMediaBody)
                 .compose(new NetworkTransformer<>(this, false))
                 .subscribe(new RxCallback<String>() {
                     @Override
