@@ -33,8 +33,7 @@ class Media {
         });
         s.on("sharefabulous/appFabulous", true, this::like);
         s.on("sharefabulous/appShare", true, r -> {
-            JsonObject target = r.i("mediaType") == AD_SHARE ? db.get("ads", "advertisementId", r.i("mediaId"), "广告不存在")
-                    : db.get("media", "mediaId", r.i("mediaId"), "视频不存在");
+            JsonObject target = target(r.i("mediaType") == AD_SHARE, r.i("mediaId"));
             target.addProperty("shareCount", i(target, "shareCount") + 1);
             return String.valueOf(i(target, "shareCount"));
         });
@@ -193,10 +192,15 @@ class Media {
         return v;
     }
 
+    /** The ad or the medium that a like or a share names. */
+    private JsonObject target(boolean ad, int id) {
+        return ad ? db.get("ads", "advertisementId", id, "广告不存在") : db.get("media", "mediaId", id, "视频不存在");
+    }
+
     private Object like(LocalServer.Req r) {
         int type = r.i("mediaType"), id = r.i("mediaId");
-        boolean ad = type == AD_LIKE || type == AD_SHARE;
-        JsonObject target = ad ? db.get("ads", "advertisementId", id, "广告不存在") : db.get("media", "mediaId", id, "视频不存在");
+        boolean ad = type == AD_LIKE;
+        JsonObject target = target(ad, id);
         if (db.count("likes", l -> i(l, "memberId") == r.uid() && i(l, "mediaId") == id && i(l, "mediaType") == type) == 0) {
             db.add("likes", o("memberId", r.uid(), "mediaId", id, "mediaType", type, "time", System.currentTimeMillis(), "createTime", Db.now()));
             if (!ad && i(target, "memberId") != r.uid()) Social.message(db, i(target, "memberId"), r.uid(), 2, null, id);

@@ -290,10 +290,13 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
         }
     }
     private int mVideoRotation;
+    // The full thumbnail width set by initFrameList; calcCutArea scales slider pixels by it.
+    private int mItemWidth;
 
     private void initFrameList() {
         // Six thumbnails span the screen width: a 1080 px screen gives 180 px items.
         int itemWidth = (int) (ScreenUtil.getScreenWidth(getActivity()) / 6f);
+        mItemWidth = itemWidth;
         int remainder = (int) (mDurationMs % interval);
         float percent = (float) remainder / interval;
         // count is the duration divided by interval, rounded up. For 10000 ms: remainder 1000,
@@ -375,9 +378,8 @@ public class VideoCutActivity extends BaseActivity implements BaseQuickAdapter.O
     private void calcCutArea(boolean isSeek,LinearLayoutManager linearLayoutManager,int seekLeftX,int seekRightX){
         // 按滑块位置加上列表的横向滚动距离换算出裁剪的起止时间
         int scrollXDistance = getScrollXDistance(linearLayoutManager);
-        int fullItemWidth = (int) (ScreenUtil.getScreenWidth(getActivity()) / 6f);
-        startSecTimeMS = (long) (((float) (interval * (seekLeftX + scrollXDistance))) / fullItemWidth);
-        endSecTimeMs = (long ) (((float) (interval * (seekRightX + scrollXDistance))) / fullItemWidth);
+        startSecTimeMS = (long) (((float) (interval * (seekLeftX + scrollXDistance))) / mItemWidth);
+        endSecTimeMs = (long ) (((float) (interval * (seekRightX + scrollXDistance))) / mItemWidth);
         if (isSeek){
             seekToProgress((int) startSecTimeMS);
         }
